@@ -1,0 +1,9 @@
+package app.ads;
+
+/**
+ * The four button listeners call these before dismissing the dialog.
+ */
+public interface DialogCallback {
+    void onConfirm();
+    void onCancel();
+}

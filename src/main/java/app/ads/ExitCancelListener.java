@@ -1,0 +1,18 @@
+package app.ads;
+
+import android.content.DialogInterface;
+
+public final class ExitCancelListener implements DialogInterface.OnClickListener{
+    public final DialogCallback callback;
+
+    public ExitCancelListener(DialogCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // The callback runs before dismiss. If it throws, the dialog stays open.
+        callback.onCancel();
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+import android.content.DialogInterface;
+
+public final class RetryCancelListener implements DialogInterface.OnClickListener {
+
+    public final DialogCallback callback;
+
+    public RetryCancelListener(DialogCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // The callback runs before dismiss. If it throws, the dialog stays open.
+        callback.onCancel();
+        dialogInterface.dismiss();
+    }
+}

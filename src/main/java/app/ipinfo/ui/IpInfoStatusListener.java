@@ -1,0 +1,24 @@
+package app.ipinfo.ui;
+
+import com.fast.vpn.activity.ipinfo.IpInfoActivity;
+
+import app.ads.AdCallback;
+
+/**
+ * Ad status callback; success and error codes are both ignored.
+ */
+public
+class IpInfoStatusListener implements AdCallback {
+    public IpInfoStatusListener(IpInfoActivity ipInfoActivity) {
+    }
+
+    @Override
+    public void onSuccess(int status) {
+
+    }
+
+    @Override
+    public void onError(int error) {
+
+    }
+}

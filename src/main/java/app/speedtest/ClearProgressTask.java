@@ -1,0 +1,13 @@
+package app.speedtest;
+
+/**
+ * Posted when the chosen server has no details entry; run body is empty.
+ */
+public class ClearProgressTask implements Runnable {
+    public ClearProgressTask(SpeedTestRunner obj) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,13 @@
+package app.speedtest;
+
+/**
+ * Posted right after HideSpinnerTask; its run body is empty.
+ */
+public class EnableButtonTask implements Runnable {
+    public EnableButtonTask(SpeedTestRunner obj) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

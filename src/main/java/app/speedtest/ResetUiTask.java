@@ -1,0 +1,13 @@
+package app.speedtest;
+
+/**
+ * Posted to the UI thread before testing starts; its run body is empty.
+ */
+public class ResetUiTask implements Runnable {
+    public ResetUiTask(SpeedTestRunner obj) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,23 @@
+package app.speedtest;
+
+import android.view.View;
+
+import com.fast.vpn.activity.speedtest.SpeedTestActivity;
+import com.fast.vpn.activity.speedtest.SpeedTestActivity_ViewBinding;
+
+/**
+ * Forwards the bound view's clicks to the activity; the binding argument is not kept.
+ */
+public class ShowTestClickListener extends c.a.b_2 {
+    public final SpeedTestActivity activity;
+
+    public ShowTestClickListener(SpeedTestActivity_ViewBinding obj, SpeedTestActivity speedTestActivity) {
+        super();
+        this.activity = speedTestActivity;
+    }
+
+    @Override
+    public void a(View v) {
+        this.activity.onClick(v);
+    }
+}

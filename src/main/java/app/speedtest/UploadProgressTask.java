@@ -1,0 +1,22 @@
+package app.speedtest;
+
+import app.ads.speedtest.UploadWorker;
+
+/**
+ * Shows the live upload speed while the upload phase is running.
+ */
+public class UploadProgressTask implements Runnable {
+    public final SpeedTestRunner speedTest;
+    public final UploadWorker uploader;
+
+    public UploadProgressTask(SpeedTestRunner obj, UploadWorker uploadWorker2) {
+        this.speedTest = obj;
+        this.uploader = uploadWorker2;
+    }
+
+    @Override
+    public void run() {
+        // Reads getInstantSpeed at run time, not the value the runner sampled.
+        this.speedTest.activity.tvUpload.setText("" + this.speedTest.format.format(this.uploader.getInstantSpeed()));
+    }
+}

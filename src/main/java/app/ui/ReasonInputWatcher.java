@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Button;
+import android.widget.EditText;
+
+import fast.vpn.top.R;
+
+/**
+ * Switches the submit button's label once the input grows past five characters.
+ */
+public final class ReasonInputWatcher implements TextWatcher {
+    public final Context context;
+    public final EditText input;
+    public final Button submitButton;
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        String obj = this.input.getText().toString();
+        // Six or more characters are needed. The label is never switched back when text is
+        // deleted.
+        if (obj.length() > 5) {
+            Button button = submitButton;
+            String string = context.getString(R.string.discard);
+            button.setText(string);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    /**
+     * Arguments come in the order input, button, context, unlike ReasonTextWatcher.
+     */
+    public ReasonInputWatcher(EditText editText, Button button, Context context2) {
+        this.input = editText;
+        this.submitButton = button;
+        this.context = context2;
+    }
+}

@@ -1,0 +1,23 @@
+package app.web;
+
+import android.view.View;
+
+import com.fast.vpn.activity.web.WebActivity;
+import com.fast.vpn.activity.web.WebActivity_ViewBinding;
+
+/**
+ * Forwards clicks to WebActivity.onClick; the view binding argument is not kept.
+ */
+public class WebClickListener extends c.a.b_2 {
+    public final WebActivity activity;
+
+    public WebClickListener(WebActivity_ViewBinding obj, WebActivity webActivity) {
+        super();
+        this.activity = webActivity;
+    }
+
+    @Override
+    public void a(View v) {
+        this.activity.onClick(v);
+    }
+}
