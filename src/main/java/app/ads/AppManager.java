@@ -2,15 +2,17 @@ package app.ads;
 
 import app.server.ServerPresenter;
 
+import com.google.gson.Gson;
+
 public class AppManager {
 
     public ServerPresenter helper;
     public static AppManager instance;
 
     public AppManager() {
-        // Constructing this creates a d.c.c.p and discards it. helper and instance are not set
+        // Constructing this creates a Gson and discards it. helper and instance are not set
         // here.
-        new d.c.c.p();
+        new Gson();
     }
 
 }

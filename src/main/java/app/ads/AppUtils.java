@@ -9,7 +9,7 @@ import com.fast.vpn.data.server.ItemAppSetting;
 
 import java.text.Normalizer;
 
-import app.util.AppUtil;
+import common.util.AppUtil;
 
 public class AppUtils {
 

@@ -6,7 +6,7 @@ import com.facebook.ads.RewardedVideoAdListener;
 import com.fast.vpn.model.RetrierModel;
 import com.fast.vpn.model.RewardModel;
 
-import app.util.AppUtil;
+import common.util.AppUtil;
 
 /**
  * Audience Network rewarded-video listener. It retries failed loads until the retrier reaches its

@@ -12,7 +12,6 @@ import com.fast.vpn.activity.ipinfo.IpInfoActivity;
 import com.fast.vpn.data.server.ItemAppSetting;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 
 import app.home.ui.IpLocalCallback;
 import common.util.AppUtil;
@@ -70,7 +69,7 @@ public class InterstitialAdManager extends AdListener implements InterstitialAdL
      * Only one retry per run. The first failure counts 1 and reloads a fresh ad. The second counts
      * 2, resets to 0 and stops, so a later failure can retry again.
      */
-    public void onAdFailedToLoad(LoadAdError error) {
+    public void onAdFailedToLoad(int errorCode) {
         this.admobErrorCount ++;
         if(this.admobErrorCount < 2) {
             this.admobAd = new com.google.android.gms.ads.InterstitialAd(activity);
@@ -113,7 +112,7 @@ public class InterstitialAdManager extends AdListener implements InterstitialAdL
     public void onAdClosed() {
         if (closeCallback != null) {
             IpLocalCallback ipCallback = (IpLocalCallback) closeCallback;
-            IpInfoActivity.handleAdClosed(ipCallback.parent.activity, ipCallback.item);
+            IpInfoActivity.handleAdClosed(ipCallback.fragment.activity, ipCallback.ipModel);
         }
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("")
@@ -176,7 +175,7 @@ public class InterstitialAdManager extends AdListener implements InterstitialAdL
         // Same cast rule as the AdMob close path.
         if (closeCallback != null) {
             IpLocalCallback ipCallback = (IpLocalCallback) closeCallback;
-            IpInfoActivity.handleAdClosed(ipCallback.parent.activity, ipCallback.item);
+            IpInfoActivity.handleAdClosed(ipCallback.fragment.activity, ipCallback.ipModel);
         }
         Logger.log("ADS", "FAN INTERSTITIAL onInterstitialDismissed");
         // Unlike the retry path, this reload is not wrapped in a try block.

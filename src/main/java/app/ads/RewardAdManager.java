@@ -13,7 +13,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
-import app.util.AppUtil;
+import common.util.AppUtil;
 
 /**
  * Holds the rewarded ads from both networks. It also serves as the AdMob show callback.

@@ -1,15 +1,14 @@
 package app.network;
 
-import d.c.c.p;
-
-import j.G;
-import j.a.e_2;
-import j.o;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import m.H;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Lazily created, shared client. The second null check inside the lock stops two threads that both
@@ -17,7 +16,7 @@ import m.H;
  */
 public class ApiClient {
     public static ApiClient instance;
-    public H retrofit;
+    public Retrofit retrofit;
 
     public static ApiClient getInstance() {
         if(instance == null) {
@@ -45,18 +44,18 @@ public class ApiClient {
      * once.
      */
     public ApiClient() {
-        G.a_2 builder = new G.a_2();
-        builder.y = e_2.a("timeout", 40L, TimeUnit.SECONDS);
-        builder.z = e_2.a("timeout", 60L, TimeUnit.SECONDS);
-        builder.a(60L, TimeUnit.SECONDS);
-        builder.w = true;
-        builder.a(new o(0 ,1 ,TimeUnit.NANOSECONDS));
-        H.a_2 retrofitBuilder = new H.a_2();
-        retrofitBuilder.a("http://ip-api.com");
-        p gson = new p();
-        m.a.a.a_2 converterFactory = new m.a.a.a_2(gson);
-        retrofitBuilder.d_4.add(Objects.requireNonNull(converterFactory, "factory == null"));
-        retrofitBuilder.a(new G(builder));
-        retrofit = retrofitBuilder.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(40L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
+        builder.writeTimeout(60L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.connectionPool(new ConnectionPool(0 ,1 ,TimeUnit.NANOSECONDS));
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl("http://ip-api.com");
+        Gson gson = new Gson();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
+        retrofitBuilder.client(builder.build());
+        retrofit = retrofitBuilder.build();
     }
 }

@@ -2,13 +2,15 @@ package app.speedtest;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.fast.vpn.activity.speedtest.SpeedTestResult;
 import com.fast.vpn.activity.speedtest.SpeedTestResult_ViewBinding;
 
 /**
  * Forwards the bound view's clicks to SpeedTestResult.onClick; the binding is not stored.
  */
-public class ShowResultClickListener extends c.a.b_2 {
+public class ShowResultClickListener extends DebouncingOnClickListener {
     public final SpeedTestResult result;
 
     public ShowResultClickListener(SpeedTestResult_ViewBinding obj, SpeedTestResult speedTestResult) {
@@ -17,7 +19,7 @@ public class ShowResultClickListener extends c.a.b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         this.result.onClick(v);
     }
 }

@@ -2,13 +2,15 @@ package app.speedtest;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.fast.vpn.activity.speedtest.SpeedTestActivity;
 import com.fast.vpn.activity.speedtest.SpeedTestActivity_ViewBinding;
 
 /**
  * Forwards the bound view's clicks to the activity; the binding argument is not kept.
  */
-public class ShowTestClickListener extends c.a.b_2 {
+public class ShowTestClickListener extends DebouncingOnClickListener {
     public final SpeedTestActivity activity;
 
     public ShowTestClickListener(SpeedTestActivity_ViewBinding obj, SpeedTestActivity speedTestActivity) {
@@ -17,7 +19,7 @@ public class ShowTestClickListener extends c.a.b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         this.activity.onClick(v);
     }
 }

@@ -16,12 +16,12 @@ import app.ads.AppManager;
 import app.ads.ResultCallbackAdapter;
 import app.server.ServerPresenter;
 import app.server.SessionCallback;
-import d.c.c.p;
+import com.google.gson.Gson;
 
 public class FeedbackController {
     public boolean reasonChosen;
     public SessionModel session;
-    public p helper = new p();
+    public Gson helper = new Gson();
 
     /**
      * Only user-made changes (z true) are recorded. Ratings of 4 or more show both buttons.
@@ -60,7 +60,7 @@ public class FeedbackController {
         }
         ServerPresenter presenter = AppManager.instance.helper;
         if (presenter != null) {
-            presenter.api.insertFeedBack(this.session).a(new SessionCallback(presenter));
+            presenter.api.insertFeedBack(this.session).enqueue(new SessionCallback(presenter));
         }
     }
 }

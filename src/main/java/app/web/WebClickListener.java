@@ -2,13 +2,15 @@ package app.web;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.fast.vpn.activity.web.WebActivity;
 import com.fast.vpn.activity.web.WebActivity_ViewBinding;
 
 /**
  * Forwards clicks to WebActivity.onClick; the view binding argument is not kept.
  */
-public class WebClickListener extends c.a.b_2 {
+public class WebClickListener extends DebouncingOnClickListener {
     public final WebActivity activity;
 
     public WebClickListener(WebActivity_ViewBinding obj, WebActivity webActivity) {
@@ -17,7 +19,7 @@ public class WebClickListener extends c.a.b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         this.activity.onClick(v);
     }
 }

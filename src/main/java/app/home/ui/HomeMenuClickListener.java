@@ -2,11 +2,13 @@ package app.home.ui;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.fast.vpn.activity.home.HomeFragment;
 import com.fast.vpn.activity.home.HomeFragment_ViewBinding;
 
 public
-class HomeMenuClickListener extends c.a.b_2 {
+class HomeMenuClickListener extends DebouncingOnClickListener {
     public final HomeFragment fragment;
 
     public HomeMenuClickListener(HomeFragment_ViewBinding homeFragment_viewBinding, HomeFragment homeFragment) {
@@ -17,7 +19,7 @@ class HomeMenuClickListener extends c.a.b_2 {
      * Passes the clicked view straight to HomeFragment.onClick, which does all the handling.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onClick(view);
     }
 }

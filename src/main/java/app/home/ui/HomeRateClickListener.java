@@ -2,11 +2,13 @@ package app.home.ui;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.fast.vpn.activity.home.HomeFragment;
 import com.fast.vpn.activity.home.HomeFragment_ViewBinding;
 
 public
-class HomeRateClickListener extends c.a.b_2 {
+class HomeRateClickListener extends DebouncingOnClickListener {
     public final HomeFragment fragment;
 
     public HomeRateClickListener(HomeFragment_ViewBinding homeFragment_viewBinding, HomeFragment homeFragment) {
@@ -17,7 +19,7 @@ class HomeRateClickListener extends c.a.b_2 {
      * Hands the clicked view to HomeFragment.onClick; all handling lives in the fragment.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onClick(view);
     }
 }

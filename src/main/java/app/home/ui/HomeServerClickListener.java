@@ -2,11 +2,13 @@ package app.home.ui;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.fast.vpn.activity.home.HomeFragment;
 import com.fast.vpn.activity.home.HomeFragment_ViewBinding;
 
 public
-class HomeServerClickListener extends c.a.b_2 {
+class HomeServerClickListener extends DebouncingOnClickListener {
     public final HomeFragment fragment;
 
     public HomeServerClickListener(HomeFragment_ViewBinding homeFragment_viewBinding, HomeFragment homeFragment) {
@@ -17,7 +19,7 @@ class HomeServerClickListener extends c.a.b_2 {
      * Passes the clicked view to HomeFragment.onClick; the fragment decides what the click does.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onClick(view);
     }
 }

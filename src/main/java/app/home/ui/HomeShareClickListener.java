@@ -2,11 +2,13 @@ package app.home.ui;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.fast.vpn.activity.home.HomeFragment;
 import com.fast.vpn.activity.home.HomeFragment_ViewBinding;
 
 public
-class HomeShareClickListener extends c.a.b_2 {
+class HomeShareClickListener extends DebouncingOnClickListener {
     public final HomeFragment fragment;
 
     public HomeShareClickListener(HomeFragment_ViewBinding homeFragment_viewBinding, HomeFragment homeFragment) {
@@ -17,7 +19,7 @@ class HomeShareClickListener extends c.a.b_2 {
      * Hands the clicked view to HomeFragment.onClick; this class adds no handling of its own.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onClick(view);
     }
 }

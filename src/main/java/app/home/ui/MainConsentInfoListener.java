@@ -25,7 +25,7 @@ class MainConsentInfoListener implements ConsentInfoUpdateListener {
     @Override
     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
         // User's consent status successfully updated.
-        ConsentInformation.getInstance(activity.context).setConsentStatus(consentStatus);
+        ConsentInformation.getInstance(activity.activity).setConsentStatus(consentStatus);
 
         // Known statuses are only stored; the form is shown only while consent is unknown.
         if (consentStatus == ConsentStatus.UNKNOWN) {
@@ -40,7 +40,7 @@ class MainConsentInfoListener implements ConsentInfoUpdateListener {
 
             // Must be assigned before load(), because the form listener reads activity.consentForm
             // once loading ends.
-            activity.consentForm = new ConsentForm.Builder(activity.context, privacyUrl)
+            activity.consentForm = new ConsentForm.Builder(activity.activity, privacyUrl)
                 .withListener(new MainConsentFormListener(this))
                 .withPersonalizedAdsOption()
                 .withNonPersonalizedAdsOption()

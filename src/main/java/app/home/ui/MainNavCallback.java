@@ -14,9 +14,9 @@ class MainNavCallback implements DialogCallback {
 
     @Override
     public void onConfirm() {
-        // Confirming passes the back press to MainActivity.dispatchBackPress; cancel leaves the
+        // Confirming passes the back press to MainActivity.performBackPressed; cancel leaves the
         // activity unchanged.
-        MainActivity.dispatchBackPress(activity);
+        MainActivity.performBackPressed(activity);
     }
 
     @Override

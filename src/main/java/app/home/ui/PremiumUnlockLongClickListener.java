@@ -3,7 +3,7 @@ package app.home.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import app.util.AppUtil;
+import common.util.AppUtil;
 
 import com.fast.vpn.activity.home.MainActivity;
 
@@ -23,7 +23,7 @@ class PremiumUnlockLongClickListener implements View.OnLongClickListener {
         int count = AppUtil.getInt("PREF_PREMIUM_MANUAL", 1);
         // The toast shows on every third press, at counts 3, 6, 9 and so on.
         if (count % 3 == 0) {
-            Toast.makeText(activity.context, "DONE", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.activity, "DONE", Toast.LENGTH_SHORT).show();
         }
         // Returning false leaves the long press unconsumed.
         return false;

@@ -2,11 +2,13 @@ package app.ipinfo.ui;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.fast.vpn.activity.ipinfo.IpInfoActivity;
 import com.fast.vpn.activity.ipinfo.IpInfoActivity_ViewBinding;
 
 public
-class IpInfoClickListener extends c.a.b_2 {
+class IpInfoClickListener extends DebouncingOnClickListener {
     public final IpInfoActivity activity;
 
     public IpInfoClickListener(IpInfoActivity_ViewBinding ipInfoActivity_viewBinding, IpInfoActivity activity) {
@@ -18,7 +20,7 @@ class IpInfoClickListener extends c.a.b_2 {
      * its own.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onClick(view);
     }
 }

@@ -1,6 +1,6 @@
 package com.fast.vpn;
 
-import base.app.util.helper.common.AppUtil;
+import common.util.AppUtil;
 
 import android.content.Context;
 import android.net.wifi.WifiManager;
@@ -109,6 +109,6 @@ public class FastVpnApplication extends MultiDexApplication {
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(FastVpnApplication.this));
         FacebookSdk.sdkInitialize(FastVpnApplication.this);
         AppEventsLogger.newLogger(FastVpnApplication.this).logEvent("Application onCreate");
-        FirebaseMessaging.getInstance().a("all").addOnCompleteListener(new FirebaseTopicListener(FastVpnApplication.this));
+        FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new FirebaseTopicListener(FastVpnApplication.this));
     }
 }

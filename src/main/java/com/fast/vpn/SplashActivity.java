@@ -1,6 +1,6 @@
 package com.fast.vpn;
 
-import base.app.util.helper.common.AppUtil;
+import common.util.AppUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import app.lib.json.JsonParser;
+import com.google.gson.Gson;
 import app.lib.remote.config.RemoteConfig;
 import app.vpn.core.DomainConnectCallback;
 import app.vpn.core.DomainRequestCallback;
@@ -36,7 +36,7 @@ import app.vpn.core.NoNetworkRetryListener;
 import app.vpn.core.RemoteConfigFetchListener;
 import app.ads.AppUtils;
 import app.ads.InterstitialAdManager;
-import app.vpn.core.ads.Logger;
+import app.ads.Logger;
 import app.ads.NativeAdManager;
 import app.ads.RewardAdManager;
 import app.server.ServerPresenter;
@@ -109,14 +109,14 @@ public class SplashActivity extends AppCompatActivity {
         }
         RewardAdManager rewardAdManager = RewardAdManager.instance;
         rewardAdManager.activity = currentActivity;
-        rewardAdManager.rewardedAd = new RewardedAd(rewardAdManager.activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        if (rewardAdManager.rewardedAd != null) {
-            rewardAdManager.loadRewardedAd(new RetrierModel(2), rewardAdManager.rewardedAd);
+        rewardAdManager.admobAd = new RewardedAd(rewardAdManager.activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        if (rewardAdManager.admobAd != null) {
+            rewardAdManager.loadAdmobAd(new RetrierModel(2), rewardAdManager.admobAd);
         }
         AdInternalSettings.addTestDevice("YOUR_TEST_DEVICE_ID_1");
         AdInternalSettings.addTestDevice("YOUR_TEST_DEVICE_ID_2");
         AdInternalSettings.addTestDevice("YOUR_TEST_DEVICE_ID_3");
-        rewardAdManager.loadAd(new RetrierModel(5));
+        rewardAdManager.loadFanAd(new RetrierModel(5));
         if (NativeAdManager.instance == null) {
             NativeAdManager.instance = new NativeAdManager(this);
         }
@@ -126,23 +126,23 @@ public class SplashActivity extends AppCompatActivity {
         }
         NativeAdManager.instance.loadFanAd();
         InterstitialAdManager interstitialAdManager = InterstitialAdManager.getInstance(activity);
-        InterstitialAd fanInterstitialAd = interstitialAdManager.fanInterstitialAd;
+        InterstitialAd fanInterstitialAd = interstitialAdManager.fanAd;
         // Only starts a load when no ad is loaded yet. An exception from loadAd is logged and does
         // not stop the splash.
         if (fanInterstitialAd != null && !fanInterstitialAd.isAdLoaded()) {
-            interstitialAdManager.fanInterstitialAd.setAdListener(interstitialAdManager);
+            interstitialAdManager.fanAd.setAdListener(interstitialAdManager);
             try {
-                interstitialAdManager.fanInterstitialAd.loadAd();
+                interstitialAdManager.fanAd.loadAd();
             } catch (Exception e) {
                 Logger.log("You can't call load() = " + e.toString());
             }
         }
-        com.google.android.gms.ads.InterstitialAd admobInterstitialAd = interstitialAdManager.admobInterstitialAd;
+        com.google.android.gms.ads.InterstitialAd admobInterstitialAd = interstitialAdManager.admobAd;
         if (admobInterstitialAd != null && !admobInterstitialAd.isLoaded()) {
             AdRequest request = new AdRequest.Builder().addTestDevice("").addTestDevice("").addTestDevice("")
                     .addTestDevice("").build();
-            interstitialAdManager.admobInterstitialAd.setAdListener(interstitialAdManager);
-            interstitialAdManager.admobInterstitialAd.loadAd(request);
+            interstitialAdManager.admobAd.setAdListener(interstitialAdManager);
+            interstitialAdManager.admobAd.loadAd(request);
         }
         // Store the SIM (or locale) country code
         Context countryContext = activity;
@@ -251,7 +251,7 @@ public class SplashActivity extends AppCompatActivity {
             // PREF_IP_LOCAL holds JSON. When empty, country code, IP and note are left unset on
             // the request.
             if (!ipLocal.isEmpty()) {
-                IpLocalModel ipLocalModel = new JsonParser().fromJson(ipLocal, IpLocalModel.class);
+                IpLocalModel ipLocalModel = new Gson().fromJson(ipLocal, IpLocalModel.class);
                 itemAppSettingRequest.setCountryCode(ipLocalModel.getCountryCode());
                 itemAppSettingRequest.setIp(ipLocalModel.getQuery());
                 itemAppSettingRequest.setNote(ipLocal);
@@ -281,7 +281,7 @@ public class SplashActivity extends AppCompatActivity {
         itemAppSettingRequest.setCertificate(AppUtil.getCertificate((Context) SplashActivity.this.activity));
         String ipLocal = AppUtil.getString("PREF_IP_LOCAL", "");
         if (!ipLocal.isEmpty()) {
-            IpLocalModel ipLocalModel = new JsonParser().fromJson(ipLocal, IpLocalModel.class);
+            IpLocalModel ipLocalModel = new Gson().fromJson(ipLocal, IpLocalModel.class);
             itemAppSettingRequest.setCountryCode(ipLocalModel.getCountryCode());
             itemAppSettingRequest.setIp(ipLocalModel.getQuery());
             itemAppSettingRequest.setNote(ipLocal);

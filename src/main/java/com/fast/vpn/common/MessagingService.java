@@ -1,12 +1,12 @@
 package com.fast.vpn.common;
 
-import app.base.data.local.prefs.AppUtil;
+import common.util.AppUtil;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import app.ads.common.util.Logger;
+import app.ads.Logger;
 import app.ads.Notifier;
 
 import com.fast.vpn.SplashActivity;

@@ -1,6 +1,6 @@
 package com.fast.vpn.data;
 
-import app.base.data.local.prefs.AppUtil;
+import common.util.AppUtil;
 
 import com.fast.vpn.FastVpnApplication;
 import com.fast.vpn.data.server.ItemAppSetting;
@@ -83,16 +83,16 @@ public class BaseService {
 		builder.interceptors().add(loggingInterceptor);
 		builder.connectTimeout(AppUtil.getInt("PREF_CONNECTION_TIMEOUT", 5), TimeUnit.SECONDS);
 		builder.readTimeout(60L, TimeUnit.SECONDS);
-		builder.a(60L, TimeUnit.SECONDS);
+		builder.writeTimeout(60L, TimeUnit.SECONDS);
 		builder.retryOnConnectionFailure(true);
 		ConnectionPool connectionPool = new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS);
 		builder.connectionPool(connectionPool);
 		String domainApi = AppUtil.getString("PREF_DOMAIN_LAST", "https://api.service.example");
 		if (domainApi.startsWith("https")) {
 			// also allow TLS 1.0 with all cipher suites for older servers
-			List<ConnectionSpec> connectionSpecs = Arrays.asList(ConnectionSpec.c,
-							ConnectionSpec.d,
-							new ConnectionSpec.Builder(ConnectionSpec.c)
+			List<ConnectionSpec> connectionSpecs = Arrays.asList(ConnectionSpec.MODERN_TLS,
+							ConnectionSpec.COMPATIBLE_TLS,
+							new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
 									.tlsVersions(TlsVersion.TLS_1_0)
 									.allEnabledCipherSuites()
 									.build()

@@ -1,6 +1,6 @@
 package com.fast.vpn.activity.home;
 
-import lib.app.shared.util.common.AppUtil;
+import common.util.AppUtil;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,7 +37,7 @@ import com.fast.vpn.util.X509Utils;
 
 import app.ads.AppUtils;
 import app.ads.InterstitialAdManager;
-import app.vpn.core.util.Logger;
+import app.ads.Logger;
 
 import app.home.ui.HomeDialogFragment;
 import app.home.ui.HomeEmptyCallback;
@@ -140,7 +140,7 @@ public class HomeFragment extends HomeDialogFragment implements ServerView {
 
         // PREF_IP_LOCAL holds an IpLocalModel as JSON. When it is empty, the request goes without
         // country, IP or note. The note carries the stored JSON unchanged.
-        String ipLocal = AppUtil.getPref("PREF_IP_LOCAL", "");
+        String ipLocal = AppUtil.getString("PREF_IP_LOCAL", "");
         if (!ipLocal.isEmpty()) {
             IpLocalModel model = new Gson().fromJson(ipLocal, IpLocalModel.class);
             item.setCountryCode(model.getCountryCode());
@@ -206,7 +206,7 @@ public class HomeFragment extends HomeDialogFragment implements ServerView {
                 // The IP screen opens only after a local IP lookup has been stored. If no
                 // interstitial is shown, the screen starts directly; otherwise the item is handed
                 // to IpLocalCallback.
-                if (!AppUtil.getPref("PREF_IP_LOCAL", "").isEmpty()) {
+                if (!AppUtil.getString("PREF_IP_LOCAL", "").isEmpty()) {
                     IpLocalModel item = new IpLocalModel();
                     item.setQuery("");
                     boolean showAds = InterstitialAdManager.getInstance(activity).show(ItemAppSetting.getInstance().getMapFullScreeAds("IpInfoActivity", 1), new IpLocalCallback(this, item));
@@ -352,11 +352,11 @@ public class HomeFragment extends HomeDialogFragment implements ServerView {
         // The stamp is written on first run, where 0 means unset, or when it is more than 300000
         // ms (5 minutes) old. At 299999 or exactly 300000 ms it is kept; at 300001 ms it is
         // replaced.
-        if (AppUtil.getLongPref("UPDATE_SERVER_ALIVE", 0L) == 0L) {
-            AppUtil.putLongPref("UPDATE_SERVER_ALIVE", System.currentTimeMillis());
+        if (AppUtil.getLong("UPDATE_SERVER_ALIVE", 0L) == 0L) {
+            AppUtil.put("UPDATE_SERVER_ALIVE", System.currentTimeMillis());
             Logger.log("updateServerAliveIfNeed true");
-        } else if (System.currentTimeMillis() - AppUtil.getLongPref("UPDATE_SERVER_ALIVE", 0L) > 300000) {
-            AppUtil.putLongPref("UPDATE_SERVER_ALIVE", System.currentTimeMillis());
+        } else if (System.currentTimeMillis() - AppUtil.getLong("UPDATE_SERVER_ALIVE", 0L) > 300000) {
+            AppUtil.put("UPDATE_SERVER_ALIVE", System.currentTimeMillis());
             Logger.log("updateServerAliveIfNeed true");
         }else {
             Logger.log("updateServerAliveIfNeed false");

@@ -1,6 +1,6 @@
 package com.fast.vpn.activity.home;
 
-import shared.core.common.util.app.AppUtil;
+import common.util.AppUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -76,9 +76,9 @@ public class MainActivity extends UpdateCheckActivity implements NavigationView.
         // only set in onCreate, so this depends on onCreate having run.
         if (requestCode == activityRequestCode) {
             if (resultCode == RESULT_OK) {
-                homeFragment.onRequestAccepted();
+                homeFragment.onServerReady();
             } else {
-                homeFragment.onRequestDenied();
+                homeFragment.onServerError();
             }
         } else if (requestCode == resultRequestCode) {
 
@@ -139,7 +139,7 @@ public class MainActivity extends UpdateCheckActivity implements NavigationView.
             consentInformation.requestConsentInfoUpdate(proPublisherIds, new MainConsentInfoListener(this));
         }
 
-        boolean rate_me = AppUtil.activity.getBoolean("PREF_RATEME", false);
+        boolean rate_me = AppUtil.preferences.getBoolean("PREF_RATEME", false);
         if (!rate_me) {
             // The check defaults to 1 but the increment defaults to 0. Launch 1 reads 1 and stores
             // 1, launch 2 reads 1 and stores 2, launch 3 reads 2 and shows the dialog. Later it
@@ -185,7 +185,7 @@ public class MainActivity extends UpdateCheckActivity implements NavigationView.
             String lastSession = AppUtil.getString("PREF_LAST_SESSION", "");
             // If no last session is stored, feedback is attached to a fresh SessionModel.
             if (!lastSession.isEmpty()) {
-                feedbackController.session = feedbackController.jsonParser.fromJson(lastSession, SessionModel.class);
+                feedbackController.session = feedbackController.helper.fromJson(lastSession, SessionModel.class);
             } else {
                 feedbackController.session = new SessionModel();
             }
@@ -230,7 +230,7 @@ public class MainActivity extends UpdateCheckActivity implements NavigationView.
             btnOk.setVisibility(View.GONE);
             btnCancel.setVisibility(View.GONE);
             lnlReport.setVisibility(View.VISIBLE);
-            ratingBar.setOnRatingBarChangeListener((changedBar, rating, fromUser) -> feedbackController.onRatingChanged(btnOk, btnCancel, changedBar, rating, fromUser));
+            ratingBar.setOnRatingBarChangeListener((changedBar, rating, fromUser) -> feedbackController.applyRating(btnOk, btnCancel, changedBar, rating, fromUser));
             try {
                 // Layers 1 to 3 are tinted. If the drawable is not a LayerDrawable or has fewer
                 // layers, the stars keep their default colours.
@@ -244,9 +244,9 @@ public class MainActivity extends UpdateCheckActivity implements NavigationView.
             } catch (Exception e) {
             }
             edtComment.addTextChangedListener(new ReasonTextWatcher(feedbackController, edtComment, btnCancel, context));
-            btnOk.setOnClickListener(v -> feedbackController.onSendClicked(edtComment, ratingBar, context, dialog, v));
+            btnOk.setOnClickListener(v -> feedbackController.submitFeedback(edtComment, ratingBar, context, dialog, v));
             btnCancel.setOnClickListener(new DialogCloseListener(dialog));
-            dialog.setOnDismissListener(DismissNoOpListener.INSTANCE);
+            dialog.setOnDismissListener(DismissNoOpListener.instance);
 
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
@@ -305,8 +305,9 @@ public class MainActivity extends UpdateCheckActivity implements NavigationView.
         super.onResume();
         // This runs on each return to the foreground, including the first resume right after
         // onCreate set homeFragment.
-        this.homeFragment.refreshStatus();
-        this.homeFragment.refreshViews();
-        this.homeFragment.refreshData();
+        this.homeFragment.showServiceUnavailable();
+        this.homeFragment.onRefresh();
+        this.homeFragment.loadAppSetting();
+        this.homeFragment.loadIpLocal();
     }
 }

@@ -1,6 +1,6 @@
 package com.fast.vpn.activity.server;
 
-import shared.view.dialog.alert.helper.AppUtil;
+import common.util.AppUtil;
 
 import android.os.Bundle;
 import android.view.View;

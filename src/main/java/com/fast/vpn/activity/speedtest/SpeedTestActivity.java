@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import app.speedtest.SpeedTestRunner;
 import app.ui.UpdateCheckActivity;
-import app.vpn.ui.util.speed.SpeedMonitor;
+import app.ads.speedtest.SpeedMonitor;
 
 import fast.vpn.top.R;
 

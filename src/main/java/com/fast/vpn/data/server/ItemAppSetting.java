@@ -1,8 +1,8 @@
 package com.fast.vpn.data.server;
 
-import app.base.data.local.prefs.AppUtil;
+import common.util.AppUtil;
 
-import app.ads.common.util.Logger;
+import app.ads.Logger;
 
 import com.fast.vpn.model.AppBlockModel;
 import com.google.gson.Gson;

@@ -1,0 +1,7 @@
+package com.fast.vpn.model;
+
+/**
+ * The reward granted by a finished rewarded ad.
+ */
+public class RewardModel {
+}
