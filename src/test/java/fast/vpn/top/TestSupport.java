@@ -48,14 +48,17 @@ public final class TestSupport {
         SERVER.received.clear();
     }
 
-    /** Runs the main looper until the condition holds, for at most 20 s. */
+    /** Runs the main looper at least once, then until the condition holds, for at most 20 s. */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
