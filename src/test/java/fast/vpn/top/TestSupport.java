@@ -4,12 +4,17 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.fast.vpn.activity.premium.util.ItemBillingStatus;
 import com.fast.vpn.data.BaseService;
 import com.fast.vpn.data.server.ItemAppSetting;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AppManager;
 import app.ads.InterstitialAdManager;
@@ -46,6 +51,14 @@ public final class TestSupport {
         AppManager.instance = null;
         ItemBillingStatus.instance = null;
         SERVER.received.clear();
+        try {
+            // ButterKnife's click debounce is re-enabled by a message that a test may leave unrun
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper at least once, then until the condition holds, for at most 20 s. */
@@ -65,5 +78,20 @@ public final class TestSupport {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** The dialog shown last, which must be the app's AlertDialog. */
+    public static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses a dialog button; the dialog hands the press on through the main looper. */
+    public static void click(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String title(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
     }
 }
