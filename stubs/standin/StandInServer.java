@@ -4,7 +4,8 @@
 // - the IP lookup (POST /json): the caller's address, looked up in a small table;
 // - the speed-test service: client position, a server list pointing at this server, download files of real
 //   bytes and an upload URL that takes real uploads;
-// - remote config (GET /remoteconfig): the domain list, which names this server;
+// - remote config (GET /remoteconfig): the domain list: a retired domain of this server that answers 404, then
+//   this server;
 // - an image for big-picture push notifications (GET /image.png).
 // http:// hosts reach it through the JVM's http proxy properties (see README).
 package standin;
@@ -81,7 +82,8 @@ public class StandInServer {
                 answer(exchange, "size=" + body.length);
                 break;
             case "/remoteconfig":
-                answer(exchange, "{\"list_domain\":\"[{\\\"domain\\\":\\\"" + baseUrl() + "\\\"}]\"}");
+                String domains = "[{\"domain\":\"" + baseUrl() + "retired/\"},{\"domain\":\"" + baseUrl() + "\"}]";
+                answer(exchange, "{\"list_domain\":\"" + domains.replace("\"", "\\\"") + "\"}");
                 break;
             case "/image.png":
                 send(exchange, 200, Files.readAllBytes(Paths.get("src/main/res/drawable/bg_circle_off.png")));
