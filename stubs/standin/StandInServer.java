@@ -3,7 +3,7 @@
 //   POST server/insertFeedBack and server/insertLastExperience store the session they get and answer it back;
 // - the IP lookup (POST /json): the caller's address, looked up in a small table;
 // - the speed-test service: client position, a server list pointing at this server, download files of real
-//   bytes and an upload URL that takes real uploads;
+//   bytes and an upload URL that takes real uploads (a second, farther server of the list serves nothing);
 // - remote config (GET /remoteconfig): the domain list: a retired domain of this server that answers 404, then
 //   this server;
 // - an image for big-picture push notifications (GET /image.png).
@@ -76,7 +76,7 @@ public class StandInServer {
                 break;
             case "/speedtest-servers-static.php":
                 answer(exchange, "<settings><servers>"
-                        + server(1, 48.85, 2.35, "Far") + server(2, 10.80, 106.65, "Near") + "</servers></settings>");
+                        + server(1, 48.85, 2.35, "far/") + server(2, 10.80, 106.65, "") + "</servers></settings>");
                 break;
             case "/speedtest/upload.php":
                 answer(exchange, "size=" + body.length);
@@ -99,9 +99,10 @@ public class StandInServer {
         }
     }
 
-    private String server(int id, double lat, double lon, String name) {
-        return "<server url=\"" + baseUrl() + "speedtest/upload.php\" lat=\"" + lat + "\" lon=\"" + lon + "\" name=\"" + name
-                + "\" country=\"Stand-in\" sponsor=\"Stand-in\" id=\"" + id + "\" host=\"" + name.toLowerCase() + ".stand-in:8080\" />";
+    /** A server of the list; only the one at the path "" serves files, a far one at "far/" answers 404. */
+    private String server(int id, double lat, double lon, String path) {
+        return "<server url=\"" + baseUrl() + path + "speedtest/upload.php\" lat=\"" + lat + "\" lon=\"" + lon + "\" name=\"Stand-in " + id
+                + "\" country=\"Stand-in\" sponsor=\"Stand-in\" id=\"" + id + "\" host=\"stand-in-" + id + ":8080\" />";
     }
 
     private static String lookUp(String address) {
