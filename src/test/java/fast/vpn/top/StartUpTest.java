@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ads.NativeAdManager;
 import common.util.AppUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,7 @@ public class StartUpTest {
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertTrue(NativeAdManager.instance.admobLoader != null && NativeAdManager.instance.fanAd != null);
         assertTrue(AppUtil.getString("PREF_APP_SETTING", "").contains("127.0.0.1"));
         assertEquals("127.0.0.1", ItemAppSetting.getInstance().getPingAddress());
         String base = TestSupport.SERVER.baseUrl();
