@@ -124,6 +124,16 @@ public class StartUpTest {
     }
 
     @Test
+    public void everyFifthLaunchWithANewerVersionOpensTheUpdateScreen() {
+        AppUtil.putString("PREF_APP_SETTING", "{\"androidVersion\":41}");
+        AppUtil.putInt("PREF_NUMBER_SHOW_UPDATE", 4);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(null, app().getNextStartedActivity());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(UpdateActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void forcedUpdateOpensFromAnyScreenAndCannotBeDismissed() {
         AppUtil.putString("PREF_APP_SETTING", "{\"androidForceUpdate\":41,\"androidMsgUpdate\":\"Please update\"}");
         Robolectric.buildActivity(WifiHotspot.class).setup();
