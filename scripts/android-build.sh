@@ -15,10 +15,7 @@ for aar in $T/aars/*.aar; do
     done
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-    case "$name" in
-      material-*) res_dirs=("-S" "$dir/res" "${res_dirs[@]}") ;;
-      *) res_dirs+=("-S" "$dir/res") ;;
-    esac
+    res_dirs+=("-S" "$dir/res")
   fi
   if [ -s "$dir/R.txt" ]; then
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")

@@ -95,9 +95,12 @@ public class BackgroundTest {
         assertEquals(3, push("type", "4", "version", "40"));
         assertEquals(4, push("type", "4", "version", "41"));
         assertEquals(4, push("type", "5"));
-        Notification text = shadowOf(notifications()).getAllNotifications().get(1);
-        assertEquals("You have a new message", text.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("fast_Vpn", text.getChannelId());
+        List<String> texts = new ArrayList<>();
+        for (Notification notification : shadowOf(notifications()).getAllNotifications()) {
+            assertEquals("fast_Vpn", notification.getChannelId());
+            texts.add(notification.extras.getString(Notification.EXTRA_TEXT));
+        }
+        assertTrue(texts.contains("Hello") && texts.contains("You have a new message"));
     }
 
     @Test
