@@ -73,8 +73,12 @@ public class AppUtil {
         putInt(key, value);
     }
 
+    private static NetworkInfo activeNetwork(Context context) {
+        return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+    }
+
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected();
     }
 
@@ -82,7 +86,7 @@ public class AppUtil {
      * The active network's type name, or NONE.
      */
     public static String getConnectionInfo(Context context) {
-        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo info = activeNetwork(context);
         return info == null ? "NONE" : info.getTypeName();
     }
 

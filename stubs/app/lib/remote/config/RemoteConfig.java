@@ -5,6 +5,7 @@ package app.lib.remote.config;
 
 import android.app.ActivityThread;
 import android.content.res.XmlResourceParser;
+import android.os.AsyncTask;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -18,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 public class RemoteConfig {
     private static RemoteConfig instance;
@@ -45,7 +45,7 @@ public class RemoteConfig {
     }
 
     public Task<Void> fetch() {
-        return Tasks.call(Executors.newSingleThreadExecutor(), () -> {
+        return Tasks.call(AsyncTask.THREAD_POOL_EXECUTOR, () -> {
             String url = System.getProperty("remoteconfig.url");
             if (url == null) {
                 throw new IllegalStateException("remote config not reachable");
