@@ -16,11 +16,8 @@ public class AdmobNativeLoadListener implements UnifiedNativeAd.OnUnifiedNativeA
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         Logger.log("ADS", "ADMOB Native onUnifiedNativeAdLoaded ");
-        // An ad is kept only once the loader reports it is no longer loading. An ad delivered
-        // while loading continues is dropped.
-        if(!manager.admobLoader.isLoading()) {
-            manager.unifiedAds.add(unifiedNativeAd);
-        }
+        // Every delivered ad is kept, also those delivered while the loader is still loading.
+        manager.unifiedAds.add(unifiedNativeAd);
         if(!manager.admobLoader.isLoading()) {
 
         }

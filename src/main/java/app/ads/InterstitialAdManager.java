@@ -31,8 +31,8 @@ public class InterstitialAdManager extends AdListener implements InterstitialAdL
     public long lastShowTime = 0;
 
     /**
-     * Each network is created only when its setting equals 1. Otherwise its field stays null, and
-     * show and the reload paths skip it.
+     * Each network is created, listened to and loaded only when its setting equals 1. Otherwise
+     * its field stays null, and show and the reload paths skip it.
      */
     public InterstitialAdManager(Activity activity) {
         this.activity = activity;
@@ -41,10 +41,14 @@ public class InterstitialAdManager extends AdListener implements InterstitialAdL
             AdInternalSettings.addTestDevice("TEST_DEVICE_ID_2");
             AdInternalSettings.addTestDevice("TEST_DEVICE_ID_3");
             this.fanAd = new InterstitialAd(activity, "YOUR_FAN_INTERSTITIAL_PLACEMENT_ID");
+            this.fanAd.setAdListener(this);
+            this.fanAd.loadAd();
         }
         if (ItemAppSetting.getInstance().getLoadFullAdsAdmob() == 1) {
             this.admobAd = new com.google.android.gms.ads.InterstitialAd(activity);
             this.admobAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+            this.admobAd.setAdListener(this);
+            this.admobAd.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -66,6 +66,8 @@ public class Notifier {
                     conn.connect();
                     InputStream is = conn.getInputStream();
                     bigImage = BitmapFactory.decodeStream(is);
+                    is.close();
+                    conn.disconnect();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -80,8 +82,8 @@ public class Notifier {
                     style.bigPicture(bigImage);
                     style.bigLargeIcon(bigImage);
                     // The setWhen(timeInMillis) call below overrides the current time. If time
-                    // fails to parse, the notification's timestamp stays 0.
-                    long timeInMillis = 0;
+                    // fails to parse, the notification keeps the current time.
+                    long timeInMillis = System.currentTimeMillis();
                     NotificationCompat.Builder b = builder.setSmallIcon(R.drawable.ic_status_bar)
                             .setTicker(title)
                             .setWhen(System.currentTimeMillis())

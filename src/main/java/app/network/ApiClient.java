@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * saw null from each building an instance.
  */
 public class ApiClient {
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
     public Retrofit retrofit;
 
     public static ApiClient getInstance() {

@@ -141,8 +141,8 @@ public class SpeedTestRunner implements Runnable {
                     }
                 }
                 // Checked before the done flags are updated, so each finish flag takes effect on
-                // the next iteration.
-                if (downloadDone2 && uw.finished) {
+                // the next iteration, after the final upload speed is shown.
+                if (downloadDone2 && uploadDone2) {
                     break;
                 }
                 if (dw.finished) {

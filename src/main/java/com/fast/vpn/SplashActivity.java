@@ -183,7 +183,6 @@ public class SplashActivity extends AppCompatActivity {
         if (AppUtil.isNetworkAvailable(activity)) {
             // Cleared on every launch, so the error-domain list sent with requests starts empty.
             FastVpnApplication.instance.domains.clear();
-            AppUtil.putString("PREF_DOMAIN_LAST", "https://api.service.example");
             String lastDomain = AppUtil.getString("PREF_DOMAIN_LAST", "");
             // An empty or non-URL value falls back to the default domain.
             if (lastDomain.isEmpty() || !Patterns.WEB_URL.matcher(lastDomain).matches()) {

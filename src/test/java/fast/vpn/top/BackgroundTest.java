@@ -156,6 +156,7 @@ public class BackgroundTest {
     @Test
     public void interstitialShowsNothingWhileTheAppFlagIsSetAndKeepsTheCallbackOtherwise() {
         InterstitialAdManager manager = InterstitialAdManager.getInstance(activity);
+        assertTrue(manager.admobAd.isLoading());
         IpLocalCallback ipCallback = new IpLocalCallback(new HomeFragment(), new IpLocalModel());
         ipCallback.fragment.activity = activity;
         assertFalse(manager.show(1, ipCallback));

@@ -160,6 +160,7 @@ public class HomeTest {
 
     @Test
     public void menuButtonOpensTheDrawerAndHomeClosesIt() {
+        settings("{\"androidVersion\":41}");
         MainActivity main = main();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         main.findViewById(R.id.imgMenu).performClick();

@@ -74,6 +74,17 @@ public class ToolsTest {
     }
 
     @Test
+    public void ipInfoShowsTheStoredLookupUntilANewOneAnswers() {
+        AppUtil.putString("PREF_IP_LOCAL", "{\"query\":\"192.0.2.7\",\"country\":\"Stored\",\"countryCode\":\"ST\"}");
+        System.setProperty("http.proxyPort", "1"); // new lookups fail
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.lnlLocation).performClick();
+        IpInfoActivity info = Robolectric.buildActivity(IpInfoActivity.class, app().getNextStartedActivity()).setup().get();
+        TestSupport.idleUntil(() -> info.progressLoading.getVisibility() == android.view.View.GONE);
+        assertEquals("Real IP: 192.0.2.7", text(info.tvIp));
+        assertEquals("Country name: Stored", text(info.tvCountryName));
+    }
+
+    @Test
     public void pingListsRepliesAndStatistics() {
         PingActivity ping = open(PingActivity.class, R.id.lnlPing);
         assertEquals("127.0.0.1", ping.edtHost.getText().toString());

@@ -50,6 +50,7 @@ public class MessagingService extends FirebaseMessagingService {
 				Intent intent;
 				try {
 					intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+					if (intent.resolveActivity(getPackageManager()) == null) throw new android.content.ActivityNotFoundException();
 				} catch (android.content.ActivityNotFoundException anfe) {
 					intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
 				}
@@ -78,6 +79,7 @@ public class MessagingService extends FirebaseMessagingService {
 				Intent intent;
 				try {
 					intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+					if (intent.resolveActivity(getPackageManager()) == null) throw new android.content.ActivityNotFoundException();
 				} catch (android.content.ActivityNotFoundException anfe) {
 					intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
 				}

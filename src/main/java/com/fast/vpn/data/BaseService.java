@@ -22,7 +22,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.ConnectionPool;
 import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
-import okhttp3.TlsVersion;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -38,7 +37,7 @@ public class BaseService {
 	public Retrofit retrofit;
 	public OkHttpClient httpClient;
 	public MacosUtils macosUtils = new MacosUtils();
-	public static BaseService instance = null;
+	public static volatile BaseService instance = null;
 
 	public BaseService() {
 		OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -89,13 +88,9 @@ public class BaseService {
 		builder.connectionPool(connectionPool);
 		String domainApi = AppUtil.getString("PREF_DOMAIN_LAST", "https://api.service.example");
 		if (domainApi.startsWith("https")) {
-			// also allow TLS 1.0 with all cipher suites for older servers
+			// older servers get OkHttp's compatible TLS, with its approved cipher suites only
 			List<ConnectionSpec> connectionSpecs = Arrays.asList(ConnectionSpec.MODERN_TLS,
-							ConnectionSpec.COMPATIBLE_TLS,
-							new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
-									.tlsVersions(TlsVersion.TLS_1_0)
-									.allEnabledCipherSuites()
-									.build()
+							ConnectionSpec.COMPATIBLE_TLS
 					);
 			builder.connectionSpecs(connectionSpecs);
 		}

@@ -203,12 +203,11 @@ public class HomeFragment extends HomeDialogFragment implements ServerView {
                 AppUtil.showDialog(activity, "VPN service is unavailable", "VPN service not supported by this app, please use Kiwi VPN for best experience", new HomeEmptyCallback(this));
                 break;
             case R.id.lnlLocation:
-                // The IP screen opens only after a local IP lookup has been stored. If no
-                // interstitial is shown, the screen starts directly; otherwise the item is handed
+                // The IP screen opens only after a local IP lookup has been stored, and with it. If
+                // no interstitial is shown, the screen starts directly; otherwise the item is handed
                 // to IpLocalCallback.
                 if (!AppUtil.getString("PREF_IP_LOCAL", "").isEmpty()) {
-                    IpLocalModel item = new IpLocalModel();
-                    item.setQuery("");
+                    IpLocalModel item = new Gson().fromJson(AppUtil.getString("PREF_IP_LOCAL", ""), IpLocalModel.class);
                     boolean showAds = InterstitialAdManager.getInstance(activity).show(ItemAppSetting.getInstance().getMapFullScreeAds("IpInfoActivity", 1), new IpLocalCallback(this, item));
                     if (!showAds) {
                         IpInfoActivity.start(activity, item);

@@ -166,9 +166,8 @@ public class MainActivity extends UpdateCheckActivity implements NavigationView.
 
             AppUtil.putInt("PREF_NUMBER_SHOW_UPDATE", AppUtil.getInt("PREF_NUMBER_SHOW_UPDATE", 1) + 1);
 
-        } else {
-            findViewById(R.id.imgMenu).setOnClickListener(new DrawerOpenClickListener(this));
         }
+        findViewById(R.id.imgMenu).setOnClickListener(new DrawerOpenClickListener(this));
     }
 
     @Override

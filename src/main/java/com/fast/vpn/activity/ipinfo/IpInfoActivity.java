@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.fast.vpn.data.server.ItemAppSetting;
 import com.fast.vpn.model.IpLocalModel;
+import com.google.gson.Gson;
 import com.stealthcopter.networktools.Ping;
 
 import app.ipinfo.ui.IpInfoStatusListener;
@@ -41,7 +42,7 @@ public class IpInfoActivity extends UpdateCheckActivity {
     public LinearLayout adView;
 
     public static void start(Activity activity, IpLocalModel item) {
-        activity.startActivity(new Intent(activity, IpInfoActivity.class));
+        activity.startActivity(new Intent(activity, IpInfoActivity.class).putExtra("item", new Gson().toJson(item)));
     }
 
     /**
@@ -56,6 +57,8 @@ public class IpInfoActivity extends UpdateCheckActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ip_info);
         ButterKnife.bind(this);
+        // the stored lookup shows until the new one answers
+        new IpInfoViewCallback(this).showIpLocal(new Gson().fromJson(getIntent().getStringExtra("item"), IpLocalModel.class));
         new ServerPresenter(new IpInfoViewCallback(this)).loadIpLocal();
         AppUtil.showBannerAd(this, ItemAppSetting.getInstance().getMapBannerAds("IpInfoActivity", 1), adView, new IpInfoStatusListener(this));
         Ping.onAddress(ItemAppSetting.getInstance().getPingAddress()).doPing(new IpPingListener(this));
