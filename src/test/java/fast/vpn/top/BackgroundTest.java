@@ -82,6 +82,7 @@ public class BackgroundTest {
             bundle.putString(data[i], data[i + 1]);
         }
         Robolectric.buildService(MessagingService.class).create().get().onMessageReceived(new RemoteMessage(bundle));
+        java.util.concurrent.locks.LockSupport.parkNanos(2_000_000); // a text notification's id is its millisecond
         return shadowOf(notifications()).size();
     }
 
