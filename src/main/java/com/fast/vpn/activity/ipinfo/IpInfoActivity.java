@@ -58,8 +58,9 @@ public class IpInfoActivity extends UpdateCheckActivity {
         setContentView(R.layout.activity_ip_info);
         ButterKnife.bind(this);
         // the stored lookup shows until the new one answers
-        new IpInfoViewCallback(this).showIpLocal(new Gson().fromJson(getIntent().getStringExtra("item"), IpLocalModel.class));
-        new ServerPresenter(new IpInfoViewCallback(this)).loadIpLocal();
+        IpInfoViewCallback view = new IpInfoViewCallback(this);
+        view.showIpLocal(new Gson().fromJson(getIntent().getStringExtra("item"), IpLocalModel.class));
+        new ServerPresenter(view).loadIpLocal();
         AppUtil.showBannerAd(this, ItemAppSetting.getInstance().getMapBannerAds("IpInfoActivity", 1), adView, new IpInfoStatusListener(this));
         Ping.onAddress(ItemAppSetting.getInstance().getPingAddress()).doPing(new IpPingListener(this));
     }
