@@ -4,7 +4,7 @@ package app.speedtest;
  * Posted when the chosen server has no details entry; run body is empty.
  */
 public class ClearProgressTask implements Runnable {
-    public ClearProgressTask(SpeedTestRunner obj) {
+    public ClearProgressTask(SpeedTestRunner runner) {
     }
 
     @Override

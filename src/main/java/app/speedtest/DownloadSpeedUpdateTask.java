@@ -1,9 +1,5 @@
 package app.speedtest;
 
-import android.widget.TextView;
-
-import java.text.DecimalFormat;
-
 import app.ads.speedtest.DownloadWorker;
 
 /**
@@ -13,18 +9,15 @@ public class DownloadSpeedUpdateTask implements Runnable {
     public final SpeedTestRunner speedTest;
     public final DownloadWorker downloader;
 
-    public DownloadSpeedUpdateTask(SpeedTestRunner obj, DownloadWorker dw) {
-        this.speedTest = obj;
-        this.downloader = dw;
+    public DownloadSpeedUpdateTask(SpeedTestRunner runner, DownloadWorker downloader) {
+        this.speedTest = runner;
+        this.downloader = downloader;
     }
 
     @Override
     public void run() {
-        TextView textView = this.speedTest.activity.tvDownload;
-        DecimalFormat decimalFormat = this.speedTest.format;
-        DownloadWorker downloadWorker2 = this.downloader;
         // The worker rounds to two places first, then the runner's shared DecimalFormat formats
         // it.
-        textView.setText("" + decimalFormat.format(downloadWorker2.round(downloadWorker2.finalSpeed, 2)));
+        this.speedTest.activity.tvDownload.setText(this.speedTest.format.format(this.downloader.round(this.downloader.finalSpeed, 2)));
     }
 }

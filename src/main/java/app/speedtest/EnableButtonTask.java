@@ -4,7 +4,7 @@ package app.speedtest;
  * Posted right after HideSpinnerTask; its run body is empty.
  */
 public class EnableButtonTask implements Runnable {
-    public EnableButtonTask(SpeedTestRunner obj) {
+    public EnableButtonTask(SpeedTestRunner runner) {
     }
 
     @Override

@@ -10,19 +10,18 @@ import fast.vpn.top.R;
  * Shown when the server list is not ready within the wait limit.
  */
 public class NoNetworkToastTask implements Runnable {
-    public final SpeedTestRunner task;
+    public final SpeedTestRunner runner;
 
-    public NoNetworkToastTask(SpeedTestRunner obj) {
-        this.task = obj;
+    public NoNetworkToastTask(SpeedTestRunner runner) {
+        this.runner = runner;
     }
 
     @Override
     public void run() {
-        if (!this.task.activity.isActive()) {
+        if (!this.runner.activity.isActive()) {
             return;
         }
-        SpeedTestActivity activity = this.task.activity;
-        // A duration of 1 equals Toast.LENGTH_LONG.
-        Toast.makeText(activity.activity, activity.getString(R.string.no_network), 1).show();
+        SpeedTestActivity activity = this.runner.activity;
+        Toast.makeText(activity.activity, activity.getString(R.string.no_network), Toast.LENGTH_LONG).show();
     }
 }

@@ -13,7 +13,7 @@ import com.fast.vpn.activity.speedtest.SpeedTestResult_ViewBinding;
 public class ShowResultClickListener extends DebouncingOnClickListener {
     public final SpeedTestResult result;
 
-    public ShowResultClickListener(SpeedTestResult_ViewBinding obj, SpeedTestResult speedTestResult) {
+    public ShowResultClickListener(SpeedTestResult_ViewBinding binding, SpeedTestResult speedTestResult) {
         super();
         this.result = speedTestResult;
     }

@@ -13,7 +13,7 @@ import com.fast.vpn.activity.speedtest.SpeedTestActivity_ViewBinding;
 public class ShowTestClickListener extends DebouncingOnClickListener {
     public final SpeedTestActivity activity;
 
-    public ShowTestClickListener(SpeedTestActivity_ViewBinding obj, SpeedTestActivity speedTestActivity) {
+    public ShowTestClickListener(SpeedTestActivity_ViewBinding binding, SpeedTestActivity speedTestActivity) {
         super();
         this.activity = speedTestActivity;
     }

@@ -12,7 +12,6 @@ import app.ads.speedtest.UploadWorker;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -23,8 +22,8 @@ public class SpeedTestRunner implements Runnable {
     public final SpeedTestActivity activity;
     public final DecimalFormat format;
 
-    public SpeedTestRunner(SpeedTestActivity obj, DecimalFormat decimalFormat) {
-        this.activity = obj;
+    public SpeedTestRunner(SpeedTestActivity activity, DecimalFormat decimalFormat) {
+        this.activity = activity;
         this.format = decimalFormat;
     }
 
@@ -35,55 +34,50 @@ public class SpeedTestRunner implements Runnable {
         }
         this.activity.activity.runOnUiThread(new ResetUiTask(this));
         // wait up to 600 * 100 ms for the server list
-        int i = 600;
+        int triesLeft = 600;
         SpeedMonitor sm;
         // 600 tries of 100 ms is about 60 seconds.
         while (!(sm = this.activity.speedMonitor).finished) {
-            i--;
+            triesLeft--;
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
             }
-            if (i <= 0) {
+            if (triesLeft <= 0) {
                 // On timeout the toast is posted and speedMonitor is cleared before returning.
                 this.activity.activity.runOnUiThread(new NoNetworkToastTask(this));
                 this.activity.speedMonitor = null;
                 return;
             }
         }
-        HashMap<Integer, String> m = sm.serverUrls;
-        HashMap<Integer, List<String>> m2 = sm.serverDetails;
-        double d = sm.latitude;
-        double d2 = sm.longitude;
+        HashMap<Integer, String> serverUrls = sm.serverUrls;
+        HashMap<Integer, List<String>> serverDetails = sm.serverDetails;
+        double latitude = sm.latitude;
+        double longitude = sm.longitude;
         // pick the nearest server that has not been used yet
         double shortestDistance = 1.9349458E7d;
         int smallestDiffId = 0;
-        Iterator<Integer> it = m.keySet().iterator();
-        while (true) {
-            if (!it.hasNext()) {
-                break;
-            }
-            int i2 = it.next();
+        for (int serverId : serverUrls.keySet()) {
             // Entry 5 of a server's details is compared with seenServers; entries 0 and 1 must
             // parse as latitude and longitude.
-            if (!this.activity.seenServers.contains(m2.get(i2).get(5))) {
+            if (!this.activity.seenServers.contains(serverDetails.get(serverId).get(5))) {
                 Location userLocation = new Location("Source");
-                userLocation.setLatitude(d);
-                userLocation.setLongitude(d2);
-                List<String> list = m2.get(i2);
+                userLocation.setLatitude(latitude);
+                userLocation.setLongitude(longitude);
+                List<String> list = serverDetails.get(serverId);
                 Location server = new Location("Dest");
                 server.setLatitude(Double.parseDouble(list.get(0)));
                 server.setLongitude(Double.parseDouble(list.get(1)));
                 double distanceBetween = userLocation.distanceTo(server);
                 if (shortestDistance > distanceBetween) {
                     shortestDistance = distanceBetween;
-                    smallestDiffId = i2;
+                    smallestDiffId = serverId;
                 }
             }
         }
-        String downloadServer = m.get(smallestDiffId).replace("http://", "http://");
+        String downloadServer = serverUrls.get(smallestDiffId);
         // When the chosen id has no details entry, testing stops here.
-        if (m2.get(smallestDiffId) == null) {
+        if (serverDetails.get(smallestDiffId) == null) {
             this.activity.activity.runOnUiThread(new ClearProgressTask(this));
             return;
         }
@@ -91,10 +85,10 @@ public class SpeedTestRunner implements Runnable {
         this.activity.activity.runOnUiThread(new EnableButtonTask(this));
         List<Double> downloadPercents = new ArrayList<>();
         List<Double> uploadPercents = new ArrayList<>();
-        Boolean downloadStarted = false;
-        Boolean downloadDone2 = false;
-        Boolean uploadStarted = false;
-        Boolean uploadDone2 = false;
+        boolean downloadStarted = false;
+        boolean downloadDone = false;
+        boolean uploadStarted = false;
+        boolean uploadDone = false;
         // downloads go to the server's base URL without its last path segment
         DownloadWorker dw = new DownloadWorker(downloadServer.replace(downloadServer.split("/")[downloadServer.split("/").length - 1], ""));
         UploadWorker uw = new UploadWorker(downloadServer);
@@ -106,11 +100,11 @@ public class SpeedTestRunner implements Runnable {
                 }
                 // The upload starts one iteration after the download is seen as finished, never
                 // alongside it.
-                if (downloadDone2 && !uploadStarted) {
+                if (downloadDone && !uploadStarted) {
                     uw.start();
                     uploadStarted = true;
                 }
-                if (downloadDone2) {
+                if (downloadDone) {
                     // A zero final download speed breaks out, but ShowResultTask still runs below.
                     if (dw.round(dw.finalSpeed, 2) == 0.0d) {
                         Logger.log("Download error...");
@@ -123,10 +117,9 @@ public class SpeedTestRunner implements Runnable {
                     // testCount holds speedToAngle of the latest sample.
                     SpeedTestActivity.testCount = this.activity.speedToAngle(download);
                     this.activity.activity.runOnUiThread(new DownloadProgressTask(this, dw));
-                    int currentAngle = SpeedTestActivity.testCount;
                 }
-                if (downloadDone2) {
-                    if (uploadDone2) {
+                if (downloadDone) {
+                    if (uploadDone) {
                         if (uw.round(uw.finalSpeed, 2) == 0.0d) {
                             Logger.log("Upload error...");
                             break;
@@ -137,24 +130,23 @@ public class SpeedTestRunner implements Runnable {
                         uploadPercents.add(upload);
                         SpeedTestActivity.testCount = this.activity.speedToAngle(upload);
                         this.activity.activity.runOnUiThread(new UploadProgressTask(this, uw));
-                        int currentAngle = SpeedTestActivity.testCount;
                     }
                 }
                 // Checked before the done flags are updated, so each finish flag takes effect on
                 // the next iteration, after the final upload speed is shown.
-                if (downloadDone2 && uploadDone2) {
+                if (downloadDone && uploadDone) {
                     break;
                 }
                 if (dw.finished) {
-                    downloadDone2 = true;
+                    downloadDone = true;
                 }
                 if (uw.finished) {
-                    uploadDone2 = true;
+                    uploadDone = true;
                 }
                 try {
                     // Sets the sampling rate to about ten updates per second.
                     Thread.sleep(100);
-                } catch (InterruptedException e2) {
+                } catch (InterruptedException e) {
                 }
             } else {
                 break;

@@ -9,14 +9,14 @@ public class UploadProgressTask implements Runnable {
     public final SpeedTestRunner speedTest;
     public final UploadWorker uploader;
 
-    public UploadProgressTask(SpeedTestRunner obj, UploadWorker uploadWorker2) {
-        this.speedTest = obj;
-        this.uploader = uploadWorker2;
+    public UploadProgressTask(SpeedTestRunner runner, UploadWorker uploader) {
+        this.speedTest = runner;
+        this.uploader = uploader;
     }
 
     @Override
     public void run() {
         // Reads getInstantSpeed at run time, not the value the runner sampled.
-        this.speedTest.activity.tvUpload.setText("" + this.speedTest.format.format(this.uploader.getInstantSpeed()));
+        this.speedTest.activity.tvUpload.setText(this.speedTest.format.format(this.uploader.getInstantSpeed()));
     }
 }

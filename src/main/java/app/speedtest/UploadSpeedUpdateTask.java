@@ -1,9 +1,5 @@
 package app.speedtest;
 
-import android.widget.TextView;
-
-import java.text.DecimalFormat;
-
 import app.ads.speedtest.UploadWorker;
 
 /**
@@ -13,17 +9,14 @@ public class UploadSpeedUpdateTask implements Runnable {
     public final SpeedTestRunner speedTest;
     public final UploadWorker uploader;
 
-    public UploadSpeedUpdateTask(SpeedTestRunner obj, UploadWorker up) {
-        this.speedTest = obj;
-        this.uploader = up;
+    public UploadSpeedUpdateTask(SpeedTestRunner runner, UploadWorker uploader) {
+        this.speedTest = runner;
+        this.uploader = uploader;
     }
 
     @Override
     public void run() {
-        TextView textView = this.speedTest.activity.tvUpload;
-        DecimalFormat decimalFormat = this.speedTest.format;
-        UploadWorker up = this.uploader;
         // Uses the same DecimalFormat as the download view, so both values match in style.
-        textView.setText("" + decimalFormat.format(up.round(up.finalSpeed, 2)));
+        this.speedTest.activity.tvUpload.setText(this.speedTest.format.format(this.uploader.round(this.uploader.finalSpeed, 2)));
     }
 }

@@ -13,7 +13,7 @@ import com.fast.vpn.activity.web.WebActivity_ViewBinding;
 public class WebClickListener extends DebouncingOnClickListener {
     public final WebActivity activity;
 
-    public WebClickListener(WebActivity_ViewBinding obj, WebActivity webActivity) {
+    public WebClickListener(WebActivity_ViewBinding binding, WebActivity webActivity) {
         super();
         this.activity = webActivity;
     }
