@@ -2,17 +2,9 @@ package app.ads;
 
 import app.server.ServerPresenter;
 
-import com.google.gson.Gson;
-
 public class AppManager {
 
-    public ServerPresenter helper;
+    public ServerPresenter presenter;
     public static AppManager instance;
-
-    public AppManager() {
-        // Constructing this creates a Gson and discards it. helper and instance are not set
-        // here.
-        new Gson();
-    }
 
 }

@@ -21,15 +21,15 @@ import com.google.gson.Gson;
 public class FeedbackController {
     public boolean reasonChosen;
     public SessionModel session;
-    public Gson helper = new Gson();
+    public Gson gson = new Gson();
 
     /**
-     * Only user-made changes (z true) are recorded. Ratings of 4 or more show both buttons.
+     * Only user-made changes (fromUser true) are recorded. Ratings of 4 or more show both buttons.
      */
-    public void applyRating(Button detailButton, Button submitButton, RatingBar ratingBar, float f, boolean z) {
-        if (z) {
-            this.session.setRating(f);
-            if (f >= 4.0f) {
+    public void applyRating(Button detailButton, Button submitButton, RatingBar ratingBar, float rating, boolean fromUser) {
+        if (fromUser) {
+            this.session.setRating(rating);
+            if (rating >= 4.0f) {
                 detailButton.setVisibility(View.VISIBLE);
                 submitButton.setVisibility(View.VISIBLE);
                 return;
@@ -47,7 +47,7 @@ public class FeedbackController {
         // The detail text is stored even when the input is hidden.
         this.session.setReasonDetail(input.getText().toString());
         if (ratingBar.getRating() >= 4.0f) {
-            Toast.makeText(context, "Thank you for using our service", 0).show();
+            Toast.makeText(context, "Thank you for using our service", Toast.LENGTH_SHORT).show();
         }
         // The dialog closes before the request is sent, whether or not it succeeds.
         dialog.dismiss();
@@ -55,10 +55,10 @@ public class FeedbackController {
         if (AppManager.instance == null) {
             AppManager.instance = new AppManager();
         }
-        if (AppManager.instance.helper == null) {
-            AppManager.instance.helper = new ServerPresenter(new ResultCallbackAdapter());
+        if (AppManager.instance.presenter == null) {
+            AppManager.instance.presenter = new ServerPresenter(new ResultCallbackAdapter());
         }
-        ServerPresenter presenter = AppManager.instance.helper;
+        ServerPresenter presenter = AppManager.instance.presenter;
         if (presenter != null) {
             presenter.api.insertFeedBack(this.session).enqueue(new SessionCallback(presenter));
         }

@@ -18,13 +18,10 @@ public final class ReasonInputWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        String obj = this.input.getText().toString();
         // Six or more characters are needed. The label is never switched back when text is
         // deleted.
-        if (obj.length() > 5) {
-            Button button = submitButton;
-            String string = context.getString(R.string.discard);
-            button.setText(string);
+        if (this.input.getText().toString().length() > 5) {
+            submitButton.setText(context.getString(R.string.discard));
         }
     }
 
@@ -39,9 +36,9 @@ public final class ReasonInputWatcher implements TextWatcher {
     /**
      * Arguments come in the order input, button, context, unlike ReasonTextWatcher.
      */
-    public ReasonInputWatcher(EditText editText, Button button, Context context2) {
+    public ReasonInputWatcher(EditText editText, Button button, Context context) {
         this.input = editText;
         this.submitButton = button;
-        this.context = context2;
+        this.context = context;
     }
 }

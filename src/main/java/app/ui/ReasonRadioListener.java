@@ -13,8 +13,8 @@ public class ReasonRadioListener implements RadioGroup.OnCheckedChangeListener {
     public final Button detailButton;
     public final Button submitButton;
 
-    public ReasonRadioListener(FeedbackController rateVPNController, EditText editText, Button detailButton, Button submitButton) {
-        this.owner = rateVPNController;
+    public ReasonRadioListener(FeedbackController feedbackController, EditText editText, Button detailButton, Button submitButton) {
+        this.owner = feedbackController;
         this.reasonInput = editText;
         this.detailButton = detailButton;
         this.submitButton = submitButton;

@@ -19,7 +19,7 @@ public class ReasonTextWatcher implements TextWatcher {
     /**
      * The controller argument is accepted but not stored.
      */
-    public ReasonTextWatcher(FeedbackController rateVPNController, EditText editText, Button button, Context context) {
+    public ReasonTextWatcher(FeedbackController feedbackController, EditText editText, Button button, Context context) {
         this.input = editText;
         this.button = button;
         this.context = context;

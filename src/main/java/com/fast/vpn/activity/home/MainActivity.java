@@ -184,7 +184,7 @@ public class MainActivity extends UpdateCheckActivity implements NavigationView.
             String lastSession = AppUtil.getString("PREF_LAST_SESSION", "");
             // If no last session is stored, feedback is attached to a fresh SessionModel.
             if (!lastSession.isEmpty()) {
-                feedbackController.session = feedbackController.helper.fromJson(lastSession, SessionModel.class);
+                feedbackController.session = feedbackController.gson.fromJson(lastSession, SessionModel.class);
             } else {
                 feedbackController.session = new SessionModel();
             }
