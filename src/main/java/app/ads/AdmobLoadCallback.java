@@ -14,10 +14,10 @@ public class AdmobLoadCallback extends RewardedAdLoadCallback {
     public final RewardedAd rewardedAd;
 
 
-    public AdmobLoadCallback(RewardAdManager manager, RetrierModel retrier, RewardedAd rewardedAd1) {
+    public AdmobLoadCallback(RewardAdManager manager, RetrierModel retrier, RewardedAd rewardedAd) {
         this.manager = manager;
         this.retrier = retrier;
-        this.rewardedAd = rewardedAd1;
+        this.rewardedAd = rewardedAd;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class AdmobLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public void onRewardedAdFailedToLoad(int i) {
+    public void onRewardedAdFailedToLoad(int errorCode) {
         Logger.log("Reward ADMOB- onRewardedAdFailedToLoad retrier = " + retrier.getRetryCount());
         // The same retrier is passed on, so the count is shared across all reload attempts.
         if (retrier.getRetryCount() < retrier.getMaxRetry()) {

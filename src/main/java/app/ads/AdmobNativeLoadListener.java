@@ -18,8 +18,5 @@ public class AdmobNativeLoadListener implements UnifiedNativeAd.OnUnifiedNativeA
         Logger.log("ADS", "ADMOB Native onUnifiedNativeAdLoaded ");
         // Every delivered ad is kept, also those delivered while the loader is still loading.
         manager.unifiedAds.add(unifiedNativeAd);
-        if(!manager.admobLoader.isLoading()) {
-
-        }
     }
 }

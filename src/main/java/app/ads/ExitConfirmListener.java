@@ -11,7 +11,7 @@ public final class ExitConfirmListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The callback runs before dismiss. If it throws, the dialog stays open.
         callback.onConfirm();
         dialogInterface.dismiss();

@@ -79,14 +79,14 @@ public class InterstitialAdManager extends AdListener implements InterstitialAdL
             this.admobAd = new com.google.android.gms.ads.InterstitialAd(activity);
             this.admobAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
 
-            AdRequest adRequest1 = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .addTestDevice("")
                     .addTestDevice("")
                     .addTestDevice("")
                     .addTestDevice("")
                     .build();
             this.admobAd.setAdListener(this);
-            this.admobAd.loadAd(adRequest1);
+            this.admobAd.loadAd(adRequest);
         } else {
             this.admobErrorCount = 0;
         }

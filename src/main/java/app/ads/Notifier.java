@@ -124,11 +124,11 @@ public class Notifier {
      * Posts content in BigTextStyle on channel "fast_Vpn" and timestamps it with the current time.
      * The passed builder is changed and built.
      */
-    public final void showTextNotification(NotificationCompat.Builder builder, int ic_status_bar, String title, String content, String time, PendingIntent pi, Uri soundUri) {
+    public final void showTextNotification(NotificationCompat.Builder builder, int smallIcon, String title, String content, String time, PendingIntent pi, Uri soundUri) {
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         style.bigText(content);
 
-        final NotificationCompat.Builder b = builder.setSmallIcon(ic_status_bar)
+        final NotificationCompat.Builder b = builder.setSmallIcon(smallIcon)
                 .setTicker(title)
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true)

@@ -34,7 +34,6 @@ public class RewardAdManager extends RewardedAdCallback {
 
     public final void loadFanAd(RetrierModel retrier) {
         // Each call replaces the previous fanAd and binds a new listener to the given retrier.
-        fanAd = null;
         fanAd = new RewardedVideoAd(activity, "YOUR_FAN_PLACEMENT_ID");
         fanAd.setAdListener(new FanRewardListener(this, retrier));
         fanAd.loadAd();
@@ -70,7 +69,7 @@ public class RewardAdManager extends RewardedAdCallback {
     }
 
     @Override
-    public void onRewardedAdFailedToShow(int i) {
+    public void onRewardedAdFailedToShow(int errorCode) {
 
     }
 
