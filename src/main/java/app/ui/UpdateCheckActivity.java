@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -26,7 +25,6 @@ public class UpdateCheckActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        int sdkInt = Build.VERSION.SDK_INT;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.update;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.fast.vpn.activity.update.UpdateActivity;
@@ -13,8 +14,7 @@ public class DismissResultListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // -1 equals Activity.RESULT_OK, set before the activity finishes.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

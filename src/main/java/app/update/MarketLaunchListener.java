@@ -19,10 +19,10 @@ public class MarketLaunchListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Tries the store app's market scheme first, using the package id from ItemAppSetting.
-            this.activity.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ItemAppSetting.getInstance().getAndroidMarket())));
+            this.activity.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ItemAppSetting.getInstance().getAndroidMarket())));
         } catch (ActivityNotFoundException e) {
             // Used when no app handles the market link; an exception thrown here is not caught.
-            this.activity.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(ItemAppSetting.getInstance().getAndroidMarket()).toString())));
+            this.activity.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + ItemAppSetting.getInstance().getAndroidMarket())));
         }
     }
 }

@@ -14,9 +14,9 @@ public class WebPageClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         // Called for every finished page load, so the loading view is hidden each time.
         this.activity.loading.setVisibility(View.GONE);
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 }

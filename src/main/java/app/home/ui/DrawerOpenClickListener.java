@@ -21,7 +21,7 @@ class DrawerOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Looks the drawer up on every click; the activity layout must contain drawer_layout as a
         // DrawerLayout.
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         // START follows layout direction, so the drawer opens from the right in right-to-left
         // locales.
         drawer.openDrawer(Gravity.START);

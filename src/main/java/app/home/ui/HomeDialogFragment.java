@@ -1,7 +1,5 @@
 package app.home.ui;
 
-import android.app.Dialog;
-
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
@@ -13,9 +11,8 @@ public class HomeDialogFragment extends Fragment {
      * Dismiss dialog
      */
     public void dismissDialog() {
-        Dialog dialog = alertDialog;
         // With no dialog, or one that is no longer showing, this does nothing.
-        if (dialog != null && dialog.isShowing())
+        if (alertDialog != null && alertDialog.isShowing())
             alertDialog.dismiss();
     }
 

@@ -37,9 +37,9 @@ class IpInfoViewCallback implements ServerView {
     }
 
     @Override
-    public void showLoading(boolean Loading) {
+    public void showLoading(boolean isLoading) {
         // GONE also frees the progress bar's layout space, unlike INVISIBLE.
-        if (Loading)
+        if (isLoading)
             activity.progressLoading.setVisibility(View.VISIBLE);
         else activity.progressLoading.setVisibility(View.GONE);
     }
