@@ -7,6 +7,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,6 @@ import com.fast.vpn.data.server.ItemAppSettingRequest;
 import com.fast.vpn.model.ErrorModel;
 import com.fast.vpn.model.IpLocalModel;
 import com.fast.vpn.model.MessageModel;
-import com.fast.vpn.util.X509Utils;
 
 import app.ads.AppUtils;
 import app.ads.InterstitialAdManager;
@@ -78,11 +78,6 @@ public class HomeFragment extends HomeDialogFragment implements ServerView {
     public Activity activity;
 
     public ServerPresenter presenter;
-
-    public HomeFragment() {
-        new X509Utils();
-        new Gson();
-    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageModel event) {
@@ -293,34 +288,34 @@ public class HomeFragment extends HomeDialogFragment implements ServerView {
                 } else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     // Mobile network subtypes grouped by generation
                     switch (activeNetworkInfo.getSubtype()) {
-                        // Subtype values are the TelephonyManager NETWORK_TYPE codes. Any code not
+                        // 19 is LTE carrier aggregation, which has no public name. Any code not
                         // listed leaves "?".
-                        case 1:
-                        case 2:
-                        case 4:
-                        case 7:
-                        case 11:
-                        case 16:
+                        case TelephonyManager.NETWORK_TYPE_GPRS:
+                        case TelephonyManager.NETWORK_TYPE_EDGE:
+                        case TelephonyManager.NETWORK_TYPE_CDMA:
+                        case TelephonyManager.NETWORK_TYPE_1xRTT:
+                        case TelephonyManager.NETWORK_TYPE_IDEN:
+                        case TelephonyManager.NETWORK_TYPE_GSM:
                             networkType = "2G";
                             break;
-                        case 3:
-                        case 5:
-                        case 6:
-                        case 8:
-                        case 9:
-                        case 10:
-                        case 12:
-                        case 14:
-                        case 15:
-                        case 17:
+                        case TelephonyManager.NETWORK_TYPE_UMTS:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                        case TelephonyManager.NETWORK_TYPE_HSDPA:
+                        case TelephonyManager.NETWORK_TYPE_HSUPA:
+                        case TelephonyManager.NETWORK_TYPE_HSPA:
+                        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                        case TelephonyManager.NETWORK_TYPE_EHRPD:
+                        case TelephonyManager.NETWORK_TYPE_HSPAP:
+                        case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                             networkType = "3G";
                             break;
-                        case 13:
-                        case 18:
+                        case TelephonyManager.NETWORK_TYPE_LTE:
+                        case TelephonyManager.NETWORK_TYPE_IWLAN:
                         case 19:
                             networkType = "4G";
                             break;
-                        case 20:
+                        case TelephonyManager.NETWORK_TYPE_NR:
                             networkType = "5G";
                             break;
                         default:
