@@ -81,34 +81,33 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK: always retry the default domain.
-        if (requestCode == 1002 && resultCode == -1) {
+        // OK: always retry the default domain.
+        if (requestCode == 1002 && resultCode == RESULT_OK) {
             connectWithDomain("https://api.service.example");
         }
-        // 0 is RESULT_CANCELED: retry only with a network, otherwise show the no-network dialog.
-        if (requestCode == 1002 && resultCode == 0) {
+        // Cancelled: retry only with a network, otherwise show the no-network dialog.
+        if (requestCode == 1002 && resultCode == RESULT_CANCELED) {
             if (AppUtil.isNetworkAvailable(activity)) {
                 connectWithDomain("https://api.service.example");
                 return;
             }
-            AppUtil.showDialog(activity, getString(R.string.no_network), getString(R.string.no_network_body), new NoNetworkRetryListener(SplashActivity.this));
+            AppUtil.showDialog(activity, getString(R.string.no_network), getString(R.string.no_network_body), new NoNetworkRetryListener(this));
         }
     }
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_splash);
-        MobileAds.initialize(activity, new MobileAdsInitListener(SplashActivity.this));
+        setContentView(R.layout.activity_splash);
+        MobileAds.initialize(activity, new MobileAdsInitListener(this));
         ItemBillingStatus.getInstance(activity);
-        Activity currentActivity = activity;
         // Created once per process. The activity and rewarded ad are replaced on every splash, so
         // the manager refers to the current activity.
         if (RewardAdManager.instance == null) {
-            RewardAdManager.instance = new RewardAdManager(currentActivity);
+            RewardAdManager.instance = new RewardAdManager(activity);
         }
         RewardAdManager rewardAdManager = RewardAdManager.instance;
-        rewardAdManager.activity = currentActivity;
+        rewardAdManager.activity = activity;
         rewardAdManager.admobAd = new RewardedAd(rewardAdManager.activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         if (rewardAdManager.admobAd != null) {
             rewardAdManager.loadAdmobAd(new RetrierModel(2), rewardAdManager.admobAd);
@@ -145,9 +144,8 @@ public class SplashActivity extends AppCompatActivity {
             interstitialAdManager.admobAd.loadAd(request);
         }
         // Store the SIM (or locale) country code
-        Context countryContext = activity;
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) countryContext.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
             String countryCode;
             // Uses the SIM country only when the SIM is ready, otherwise the default locale's
             // country.
@@ -166,9 +164,8 @@ public class SplashActivity extends AppCompatActivity {
         } catch (Exception ignored) {
         }
         // Store the network operator name, except on CDMA phones
-        Context carrierContext = activity;
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) carrierContext.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
             String carrierName = null;
             // On CDMA phones the name stays null and is stored as "unknown".
             if (telephonyManager != null && telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) {
@@ -191,7 +188,7 @@ public class SplashActivity extends AppCompatActivity {
                 connectWithDomain(lastDomain);
             }
         } else {
-            AppUtil.showDialog(activity, getString(R.string.no_network), getString(R.string.no_network_body), new NetworkDialogListener(SplashActivity.this));
+            AppUtil.showDialog(activity, getString(R.string.no_network), getString(R.string.no_network_body), new NetworkDialogListener(this));
         }
     }
 
@@ -204,7 +201,7 @@ public class SplashActivity extends AppCompatActivity {
             RemoteConfig remoteConfig = RemoteConfig.getInstance();
             // Defaults are set before fetching. Any exception here goes straight to the update
             // screen.
-            remoteConfig.setDefaults((int) R.xml.remote_config_defaults);
+            remoteConfig.setDefaults(R.xml.remote_config_defaults);
             remoteConfig.fetch().addOnCompleteListener(this, new RemoteConfigFetchListener(this, remoteConfig));
         } catch (Exception e) {
             openUpdateActivity();
@@ -231,7 +228,7 @@ public class SplashActivity extends AppCompatActivity {
                 fetchRemoteConfig();
             }
         } else {
-            AppUtil.putString("PREF_DOMAIN_LAST", ((ItemDomain) list.get(0)).getDomain());
+            AppUtil.putString("PREF_DOMAIN_LAST", list.get(0).getDomain());
             list.remove(0);
             // Reset after PREF_DOMAIN_LAST is written, so rebuilt instances are created only once
             // the new domain is stored.
@@ -245,7 +242,7 @@ public class SplashActivity extends AppCompatActivity {
             // App version is fixed at 40.
             itemAppSettingRequest.setAppVersion(40);
             itemAppSettingRequest.setListErrorDomain(FastVpnApplication.instance.domains);
-            itemAppSettingRequest.setCertificate(AppUtil.getCertificate((Context) SplashActivity.this.activity));
+            itemAppSettingRequest.setCertificate(AppUtil.getCertificate(activity));
             String ipLocal = AppUtil.getString("PREF_IP_LOCAL", "");
             // PREF_IP_LOCAL holds JSON. When empty, country code, IP and note are left unset on
             // the request.
@@ -271,13 +268,13 @@ public class SplashActivity extends AppCompatActivity {
         AppUtil.getInt("PREF_CONNECTION_TIMEOUT", 5);
         BaseService.resetInstance();
         ApiClient.resetInstance();
-        ServerPresenter serverPresenter = new ServerPresenter(new DomainConnectCallback(SplashActivity.this));
+        ServerPresenter serverPresenter = new ServerPresenter(new DomainConnectCallback(this));
         ItemAppSettingRequest itemAppSettingRequest = new ItemAppSettingRequest();
         itemAppSettingRequest.setAndroidBrand(Build.BRAND);
         itemAppSettingRequest.setAndroidVersion(Build.VERSION.SDK_INT);
         itemAppSettingRequest.setAppVersion(40);
         itemAppSettingRequest.setListErrorDomain(FastVpnApplication.instance.domains);
-        itemAppSettingRequest.setCertificate(AppUtil.getCertificate((Context) SplashActivity.this.activity));
+        itemAppSettingRequest.setCertificate(AppUtil.getCertificate(activity));
         String ipLocal = AppUtil.getString("PREF_IP_LOCAL", "");
         if (!ipLocal.isEmpty()) {
             IpLocalModel ipLocalModel = new Gson().fromJson(ipLocal, IpLocalModel.class);
