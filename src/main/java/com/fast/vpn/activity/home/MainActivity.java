@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -90,7 +89,7 @@ public class MainActivity extends UpdateCheckActivity implements NavigationView.
     {
         // The first back press closes an open drawer; only a back press with the drawer closed
         // asks to exit.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -108,11 +107,11 @@ public class MainActivity extends UpdateCheckActivity implements NavigationView.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         // syncState comes after the listener is added so the toolbar icon matches the drawer's
         // current state.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -139,8 +138,8 @@ public class MainActivity extends UpdateCheckActivity implements NavigationView.
             consentInformation.requestConsentInfoUpdate(proPublisherIds, new MainConsentInfoListener(this));
         }
 
-        boolean rate_me = AppUtil.preferences.getBoolean("PREF_RATEME", false);
-        if (!rate_me) {
+        boolean rated = AppUtil.preferences.getBoolean("PREF_RATEME", false);
+        if (!rated) {
             // The check defaults to 1 but the increment defaults to 0. Launch 1 reads 1 and stores
             // 1, launch 2 reads 1 and stores 2, launch 3 reads 2 and shows the dialog. Later it
             // shows when the stored count is 6, 12, 18, which is launches 7, 13, 19. Once
@@ -176,7 +175,7 @@ public class MainActivity extends UpdateCheckActivity implements NavigationView.
         int id = item.getItemId();
 
         if (id == R.id.nav_home) {
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
         } else if (id == R.id.nav_feedback) {
             FeedbackController feedbackController = new FeedbackController();
@@ -210,15 +209,15 @@ public class MainActivity extends UpdateCheckActivity implements NavigationView.
             attributes.gravity = Gravity.BOTTOM;
             window.setAttributes(attributes);
 
-            Button btnOk = (Button) window.findViewById(R.id.btnOK);
-            Button btnCancel = (Button) window.findViewById(R.id.btnCancel);
-            AppCompatRatingBar ratingBar = (AppCompatRatingBar) window.findViewById(R.id.ratingBar);
-            EditText edtComment = (EditText) window.findViewById(R.id.edtComment);
-            TextView tvTitle = (TextView) window.findViewById(R.id.tvTitle);
-            ((CheckBox) window.findViewById(R.id.checkboxDoNotShow)).setVisibility(View.GONE);
+            Button btnOk = window.findViewById(R.id.btnOK);
+            Button btnCancel = window.findViewById(R.id.btnCancel);
+            AppCompatRatingBar ratingBar = window.findViewById(R.id.ratingBar);
+            EditText edtComment = window.findViewById(R.id.edtComment);
+            TextView tvTitle = window.findViewById(R.id.tvTitle);
+            window.findViewById(R.id.checkboxDoNotShow).setVisibility(View.GONE);
             btnCancel.setText(context.getString(R.string.cancel));
             tvTitle.setText("Are you satisfied with the connection?");
-            LinearLayout lnlReport = (LinearLayout) window.findViewById(R.id.lnlReport);
+            LinearLayout lnlReport = window.findViewById(R.id.lnlReport);
             ((RadioGroup) window.findViewById(R.id.radioGroup))
                     .setOnCheckedChangeListener(new ReasonRadioListener(feedbackController, edtComment, btnOk, btnCancel));
             // The comment field and both buttons start hidden. They are handed to the rating and
@@ -247,7 +246,7 @@ public class MainActivity extends UpdateCheckActivity implements NavigationView.
             btnCancel.setOnClickListener(new DialogCloseListener(dialog));
             dialog.setOnDismissListener(DismissNoOpListener.instance);
 
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
         } else if (id == R.id.nav_privacy) {
             // The menu item's title becomes the page title.
