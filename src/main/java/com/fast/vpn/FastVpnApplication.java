@@ -69,11 +69,11 @@ public class FastVpnApplication extends MultiDexApplication {
         super.onCreate();
         // Assigned first so code that reads FastVpnApplication.instance, such as SplashActivity's
         // domain list, finds it set.
-        instance = FastVpnApplication.this;
+        instance = this;
         AppUtil.init(this);
         FirebaseApp.initializeApp(this);
-        FirebaseAnalytics.getInstance(FastVpnApplication.this);
-        AudienceNetworkAds.initialize(FastVpnApplication.this);
+        FirebaseAnalytics.getInstance(this);
+        AudienceNetworkAds.initialize(this);
         // Build a device id once from hardware info and keep it in preferences
         if (AppUtil.getString("4D6561737572656D656E7420576F72", "").isEmpty()) {
             String deviceInfo = "35" + Build.BOARD + Build.BRAND + Build.CPU_ABI + Build.DEVICE + Build.MANUFACTURER + Build.MODEL + Build.PRODUCT;
@@ -87,7 +87,7 @@ public class FastVpnApplication extends MultiDexApplication {
             try {
                 // A failure leaves the empty string. A null MAC address is concatenated below as
                 // the text "null".
-                deviceId = ((WifiManager) getSystemService("wifi")).getConnectionInfo().getMacAddress();
+                deviceId = ((WifiManager) getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
             } catch (Exception ignored) {
             }
             try {
@@ -96,19 +96,19 @@ public class FastVpnApplication extends MultiDexApplication {
                 byte[] digest = MessageDigest.getInstance("SHA-1").digest((deviceInfo + serial + deviceId).getBytes("UTF-8"));
                 StringBuilder sb = new StringBuilder();
                 for (byte digestByte : digest) {
-                    sb.append(String.format("%02x", new Object[]{Byte.valueOf(digestByte)}));
+                    sb.append(String.format("%02x", digestByte));
                 }
                 deviceId = sb.toString() + System.currentTimeMillis();
             } catch (Exception e) {
                 // Fallback when hashing fails: a UUID built from two string hash codes, still
                 // suffixed with the current time.
-                deviceId = new UUID((long) (deviceInfo + deviceId).hashCode(), (long) serial.hashCode()).toString() + System.currentTimeMillis();
+                deviceId = new UUID((deviceInfo + deviceId).hashCode(), serial.hashCode()).toString() + System.currentTimeMillis();
             }
             AppUtil.putString("4D6561737572656D656E7420576F72", deviceId);
         }
-        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(FastVpnApplication.this));
-        FacebookSdk.sdkInitialize(FastVpnApplication.this);
-        AppEventsLogger.newLogger(FastVpnApplication.this).logEvent("Application onCreate");
-        FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new FirebaseTopicListener(FastVpnApplication.this));
+        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.newLogger(this).logEvent("Application onCreate");
+        FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new FirebaseTopicListener(this));
     }
 }
