@@ -2,7 +2,6 @@ package app.network;
 
 import com.google.gson.Gson;
 
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.ConnectionPool;
@@ -52,9 +51,7 @@ public class ApiClient {
         builder.connectionPool(new ConnectionPool(0 ,1 ,TimeUnit.NANOSECONDS));
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl("http://ip-api.com");
-        Gson gson = new Gson();
-        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        retrofitBuilder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
         retrofitBuilder.client(builder.build());
         retrofit = retrofitBuilder.build();
     }

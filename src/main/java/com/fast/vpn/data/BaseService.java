@@ -48,7 +48,7 @@ public class BaseService {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String fileMacosX = macosUtils.getKey();
+		String apiKey = macosUtils.getKey();
 		String countryCode = "";
 		if (!ipLocal.isEmpty()) {
 			countryCode = new Gson().fromJson(ipLocal, IpLocalModel.class).getCountryCode();
@@ -67,7 +67,7 @@ public class BaseService {
 				.tag("TAG")
 				.response("Response");
 		// the key is sent followed by a hash of itself and the app's secret parts
-		loggingBuilder.addHeader("Authorization", fileMacosX + X509Utils.hash(fileMacosX + Ignoringaction() + "SALT_PART_1" + FastVpnApplication.instance.getString(R.string.apps) + AppUtil.getString("dy245", "") + "SALT_PART_2" + "SALT_PART_3"));
+		loggingBuilder.addHeader("Authorization", apiKey + X509Utils.hash(apiKey + Ignoringaction() + "SALT_PART_1" + FastVpnApplication.instance.getString(R.string.apps) + AppUtil.getString("dy245", "") + "SALT_PART_2" + "SALT_PART_3"));
 		loggingBuilder.addHeader("DeviceType", "1");
 		loggingBuilder.addHeader("AppId", service().split("#")[0]);
 		loggingBuilder.addHeader("AppPackage", "fast.vpn.top");
@@ -84,8 +84,7 @@ public class BaseService {
 		builder.readTimeout(60L, TimeUnit.SECONDS);
 		builder.writeTimeout(60L, TimeUnit.SECONDS);
 		builder.retryOnConnectionFailure(true);
-		ConnectionPool connectionPool = new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS);
-		builder.connectionPool(connectionPool);
+		builder.connectionPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));
 		String domainApi = AppUtil.getString("PREF_DOMAIN_LAST", "https://api.service.example");
 		if (domainApi.startsWith("https")) {
 			// older servers get OkHttp's compatible TLS, with its approved cipher suites only
@@ -97,8 +96,7 @@ public class BaseService {
 		httpClient = builder.build();
 		Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 		retrofitBuilder.baseUrl(domainApi);
-		Gson jsonParser = new Gson();
-		retrofitBuilder.addConverterFactory(GsonConverterFactory.create(jsonParser));
+		retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
 		retrofitBuilder.client(httpClient);
 
 		retrofit = retrofitBuilder.build();
