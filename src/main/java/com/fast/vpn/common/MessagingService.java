@@ -55,14 +55,14 @@ public class MessagingService extends FirebaseMessagingService {
 					intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
 				}
 				PackageManager pm = getPackageManager();
-				boolean app_installed;
+				boolean appInstalled;
 				try {
 					pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
-					app_installed = true;
+					appInstalled = true;
 				} catch (PackageManager.NameNotFoundException e) {
-					app_installed = false;
+					appInstalled = false;
 				}
-				if (!app_installed) {
+				if (!appInstalled) {
 					notificationHelper.showNotification(title, messenger, "", intent, image);
 				}
 			} else if (type.equalsIgnoreCase(PushType.OPEN_APP.getValues() + "")) {
@@ -99,8 +99,8 @@ public class MessagingService extends FirebaseMessagingService {
 	}
 
 	@Override
-	public void onNewToken(String s) {
+	public void onNewToken(String token) {
 		Logger.log("TAG", "Refreshed token");
-		AppUtil.putString("PREF_DEVICE_TOKEN", s);
+		AppUtil.putString("PREF_DEVICE_TOKEN", token);
 	}
 }

@@ -71,28 +71,28 @@ public class ItemAppSetting {
     public String premiumUrl;
     public int logLevel;
 
-    public int getMapRewardAds(String screen, int appId) {
+    public int getMapRewardAds(String screen, int defaultPosition) {
         Logger.log("ads reward screen " + screen);
         if (ItemAppSetting.getInstance().getMapRewardAds().containsKey(screen)) {
             return getMapRewardAds().get(screen);
         }
-        return appId;
+        return defaultPosition;
     }
 
-    public int getMapBannerAds(String screen, int appId) {
+    public int getMapBannerAds(String screen, int defaultPosition) {
         Logger.log("ads banner screen " + screen);
         if (ItemAppSetting.getInstance().getMapBannerAds().containsKey(screen)) {
             return getMapBannerAds().get(screen);
         }
-        return appId;
+        return defaultPosition;
     }
 
-    public int getMapFullScreeAds(String screen, int appId) {
+    public int getMapFullScreeAds(String screen, int defaultPosition) {
         Logger.log("ads Full screen " + screen);
         if (ItemAppSetting.getInstance().getMapFullScreeAds().containsKey(screen)) {
             return getMapFullScreeAds().get(screen);
         }
-        return appId;
+        return defaultPosition;
     }
 
     public int getPing() {
