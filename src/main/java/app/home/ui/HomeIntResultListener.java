@@ -14,12 +14,12 @@ class HomeIntResultListener implements AdCallback {
     }
 
     @Override
-    public void onSuccess(int result) {
+    public void onSuccess(int position) {
 
     }
 
     @Override
-    public void onError(int error) {
+    public void onError(int position) {
 
     }
 }

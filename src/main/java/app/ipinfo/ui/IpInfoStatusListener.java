@@ -13,12 +13,12 @@ class IpInfoStatusListener implements AdCallback {
     }
 
     @Override
-    public void onSuccess(int status) {
+    public void onSuccess(int position) {
 
     }
 
     @Override
-    public void onError(int error) {
+    public void onError(int position) {
 
     }
 }

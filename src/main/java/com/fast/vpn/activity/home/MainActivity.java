@@ -79,8 +79,6 @@ public class MainActivity extends UpdateCheckActivity implements NavigationView.
             } else {
                 homeFragment.onServerError();
             }
-        } else if (requestCode == resultRequestCode) {
-
         }
     }
 

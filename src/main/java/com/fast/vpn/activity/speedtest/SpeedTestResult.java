@@ -41,7 +41,7 @@ public class SpeedTestResult extends UpdateCheckActivity {
         tvDownload.setText(getIntent().getStringExtra("DOWNLOAD"));
         // Reads back tvDownload's text, so it must follow the setText above. Example: "12.5" gives
         // "Speed 12.5 Mbps".
-        tvDownloadSummary.setText(StringUtil.builder("Speed ").append((Object) tvDownload.getText()).append(" Mbps").toString());
+        tvDownloadSummary.setText(StringUtil.builder("Speed ").append(tvDownload.getText()).append(" Mbps").toString());
     }
 
 

@@ -42,7 +42,6 @@ public class UpdateActivity extends AppCompatActivity {
 		// threshold.
 		if (40 < ItemAppSetting.getInstance().getAndroidForceUpdate()) {
 			tvAskMeLater.setVisibility(View.GONE);
-		} else if (40 < ItemAppSetting.getInstance().getAndroidVersion()) {
 		}
 	}
 	
